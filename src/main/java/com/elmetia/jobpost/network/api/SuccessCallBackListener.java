@@ -1,0 +1,5 @@
+package com.elmetia.jobpost.network.api;
+
+public interface SuccessCallBackListener<T> {
+    void onSuccess(T t);
+}

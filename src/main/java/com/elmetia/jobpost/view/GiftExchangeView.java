@@ -1,0 +1,13 @@
+package com.elmetia.jobpost.view;
+
+import com.elmetia.jobpost.module.GiftExchangeModule;
+import com.elmetia.jobpost.network.api.RetrofitView;
+
+/**
+ * Callbacks for a gift exchange; show takes one object.
+ */
+public interface GiftExchangeView extends RetrofitView {
+    void show(GiftExchangeModule userlist);
+    void showError(String msg);
+    void showIntentError(String mag);
+}
