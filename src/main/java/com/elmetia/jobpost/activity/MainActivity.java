@@ -1,0 +1,85 @@
+/*
+ * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
+ * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
+ * created the first time it is chosen and only hidden afterwards.
+ */
+package com.elmetia.jobpost.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.elmetia.jobpost.R;
+import com.elmetia.jobpost.network.RetrofitActivity;
+
+public class MainActivity extends RetrofitActivity implements View.OnClickListener {
+    private final Fragment[] frags = new Fragment[4];
+    private TextView[] tabs;
+    private FragmentManager fm;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_main);
+        tabs = new TextView[]{(TextView) findViewById(R.id.tv_home), (TextView) findViewById(R.id.tv_message),
+                (TextView) findViewById(R.id.tv_welfare), (TextView) findViewById(R.id.tv_me)};
+        for (TextView tab : tabs) {
+            tab.setOnClickListener(this);
+        }
+        fm = getSupportFragmentManager();
+        showTab(0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        // 不保存状态
+    }
+
+    @Override
+    public void onClick(View v) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == v) {
+                showTab(i);
+            }
+        }
+    }
+
+    /**
+     * Hides every tab's fragment, then adds (the first time) and shows the chosen one.
+     */
+    private void showTab(int index) {
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].setSelected(i == index);
+            if (frags[i] != null) {
+                transaction.hide(frags[i]);
+            }
+        }
+        if (frags[index] == null) {
+            frags[index] = newTab(index);
+            if (frags[index] != null) {
+                transaction.add(R.id.fl_main, frags[index], "Frag" + (index + 1));
+            }
+        }
+        if (frags[index] != null) {
+            transaction.show(frags[index]);
+        }
+        transaction.commit();
+    }
+
+    /**
+     * The page of each tab; null shows the tab without a page.
+     */
+    private Fragment newTab(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+}

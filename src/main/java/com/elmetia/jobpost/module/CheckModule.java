@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Result of the username check.
+ */
+public class CheckModule {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * One gift exchange record.
+ */
+public class ExchangeRecords {
+}

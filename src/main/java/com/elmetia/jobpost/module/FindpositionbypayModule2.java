@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A job from the pay query with a lower bound only.
+ */
+public class FindpositionbypayModule2 {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Result of a gift exchange.
+ */
+public class GiftExchangeModule {
+}

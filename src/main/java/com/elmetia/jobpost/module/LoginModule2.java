@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Result of the password login.
+ */
+public class LoginModule2 {
+}

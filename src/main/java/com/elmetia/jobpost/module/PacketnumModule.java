@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Number of the user's red packets.
+ */
+public class PacketnumModule {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Result of registering.
+ */
+public class RegisterBean {
+}

@@ -1,0 +1,22 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A notice about a delivered resume.
+ */
+public class ResumenotifiModule {
+    private int type;
+    private String content;
+    private String sendTime;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getSendTime() {
+        return sendTime;
+    }
+}

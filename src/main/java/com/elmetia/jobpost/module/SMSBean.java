@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * Result of sending an SMS code of a given type.
+ */
+public class SMSBean {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A factory found by a search.
+ */
+public class SearchCompanyResultModule {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A job found by a search.
+ */
+public class SearchJobResultModule {
+}

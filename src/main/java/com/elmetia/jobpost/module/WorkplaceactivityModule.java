@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A workplace activity.
+ */
+public class WorkplaceactivityModule {
+}

@@ -1,0 +1,7 @@
+package com.elmetia.jobpost.module;
+
+/**
+ * A rejected post.
+ */
+public class YibohuiBean {
+}

@@ -1,0 +1,11 @@
+package com.elmetia.jobpost.view;
+
+import com.elmetia.jobpost.module.RegisterBean;
+import com.elmetia.jobpost.network.api.RetrofitView;
+
+/**
+ * Callbacks for registration; show takes the registered user.
+ */
+public interface RegisterView extends RetrofitView {
+    void show(RegisterBean bean);
+}

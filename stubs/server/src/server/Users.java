@@ -1,0 +1,20 @@
+/*
+ * The server stand-in's user paths (user/...): profiles over the users table of data.json.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+class Users {
+    static void register(final StubServer server) {
+        server.route("user/getAppUser", request -> user(server, request.need("appUserId")));
+    }
+
+    static JsonObject user(StubServer server, String appUserId) throws StubServer.Fail {
+        JsonObject user = server.find("users", "id", appUserId);
+        if (user == null) {
+            throw new StubServer.Fail("用户不存在");
+        }
+        return user;
+    }
+}
