@@ -1,9 +1,13 @@
 package com.elmetia.jobpost;
 
+import android.content.Context;
 import android.os.Looper;
+
+import com.elmetia.jobpost.constant.Constant;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -29,6 +33,14 @@ public abstract class ServerTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("jobpost.server");
+    }
+
+    /** Leaves the preferences as a login of this user leaves them. */
+    protected static void login(String appUserId, String phone, String realname) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("appUserId", appUserId).putString("username", phone)
+                .putString("phone", phone).putString("realname", realname).putString("token", appUserId).commit();
+        Constant.isLOGIN(RuntimeEnvironment.getApplication());
     }
 
     protected static void await(Callable<Boolean> condition) throws Exception {
