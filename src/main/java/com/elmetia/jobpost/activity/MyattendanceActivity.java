@@ -4,7 +4,7 @@
  * for records. The presenter answers through the AtteRecordView callbacks show, showError and
  * showIntentError, which either fill the ListView or reveal the empty-state layout. Tapping the
  * month label opens a PickerTime dialog. showData, the PickerTime.DataBack method, cuts a received
- * date down to year and month and updates only the label.
+ * date down to year and month, updates the label and asks for that month's records.
  */
 package com.elmetia.jobpost.activity;
 
@@ -153,10 +153,11 @@ public class MyattendanceActivity extends RetrofitActivity implements PickerTime
     @Override
     public void show(List<AtteRecordModule> modules) {
 
-        // A null or empty list shows the empty-state layout and leaves any adapter from an earlier
-        // call in place; otherwise a new AtteAdapter replaces the previous one.
+        // A null or empty list shows the empty-state layout and clears an earlier month's rows;
+        // otherwise a new AtteAdapter replaces the previous one.
         if (modules ==null ||modules.size() == 0) {
             nodata.setVisibility(View.VISIBLE);
+            lv_myatte.setAdapter(null);
         }else{
             nodata.setVisibility(View.GONE);
             AtteAdapter adapter = new AtteAdapter(modules, this);
@@ -182,5 +183,6 @@ public class MyattendanceActivity extends RetrofitActivity implements PickerTime
         // label becomes yyyy-MM.
         s = data.substring(0, 7);
         tv_month.setText(s);
+        presenter.atterecord(getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", ""), s, 1, 100);
     }
 }
