@@ -73,6 +73,8 @@ public class StubServer {
     }
 
     public final JsonObject data;
+    /** The last SMS code made for each phone: written to the log, as no SMS can be sent. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
@@ -83,6 +85,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         Users.register(this);
+        Accounts.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */

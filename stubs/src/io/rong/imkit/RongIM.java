@@ -49,6 +49,11 @@ public class RongIM {
         callback.onSuccess(token);
     }
 
+    /** Disconnects the user on this device. */
+    public void logout() {
+        userId = null;
+    }
+
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         receiveListener = listener;
     }

@@ -1,7 +1,8 @@
 /*
  * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
  * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
- * created the first time it is chosen and only hidden afterwards.
+ * created the first time it is chosen and only hidden afterwards. Once logged in, it refreshes
+ * the IM token (GetRongTokenPresenter) and connects with it.
  */
 package com.elmetia.jobpost.activity;
 
@@ -15,9 +16,15 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
+import com.elmetia.jobpost.constant.Constant;
 import com.elmetia.jobpost.network.RetrofitActivity;
+import com.elmetia.jobpost.presenter.GetRongTokenPresenter;
+import com.elmetia.jobpost.view.GetRoongTokenView;
 
-public class MainActivity extends RetrofitActivity implements View.OnClickListener {
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+public class MainActivity extends RetrofitActivity implements View.OnClickListener, GetRoongTokenView {
     private final Fragment[] frags = new Fragment[4];
     private TextView[] tabs;
     private FragmentManager fm;
@@ -34,6 +41,34 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         }
         fm = getSupportFragmentManager();
         showTab(0);
+        if (Constant.isLOGIN(this)) {
+            new GetRongTokenPresenter(this).getRongToken(getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", ""));
+        }
+    }
+
+    /**
+     * Keeps the refreshed IM token and connects with it.
+     */
+    @Override
+    public void showSuccessMsg(String msg) {
+        getSharedPreferences("test", MODE_PRIVATE).edit().putString("token", msg).commit();
+        RongIM.connect(msg, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+    }
+
+    @Override
+    public void showError(String msg) {
+    }
+
+    @Override
+    public void showIntentError(String mag) {
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.elmetia.jobpost.module;
 
 /**
- * Result of registering.
+ * Result of registering: the new user, with the same fields as a login.
  */
-public class RegisterBean {
+public class RegisterBean extends LoginModule {
 }

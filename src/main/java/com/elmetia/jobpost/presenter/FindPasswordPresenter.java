@@ -9,7 +9,7 @@ import com.elmetia.jobpost.network.api.RetrofitView;
 import com.elmetia.jobpost.view.FindPasswordView;
 
 /**
- * Presenter for resetting a password by phone number; only the server message reaches the view.
+ * Presenter for resetting a password by phone number; the server message reaches the view.
  */
 public class FindPasswordPresenter extends RetrofitPresenter {
     private FindPasswordView findPasswordView;
@@ -29,10 +29,9 @@ public class FindPasswordPresenter extends RetrofitPresenter {
                 findPasswordView.showMsg(result.getMsg());
             }
 
-            // Failures are silent, so the view sees only successful replies.
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
-
+                findPasswordView.showError(msg);
             }
 
             @Override

@@ -40,11 +40,10 @@ public class LoginPresenter2 extends RetrofitPresenter {
                 loginView.showLogin2(result.getData());
             }
 
-            // Failure is only printed to standard output and network errors are dropped, so the
-            // view sees neither.
+            // Network errors are dropped, so the view does not see them.
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
-                System.out.println("========111");
+                loginView.showError(msg);
             }
 
             @Override

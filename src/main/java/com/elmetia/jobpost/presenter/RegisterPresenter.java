@@ -30,14 +30,12 @@ public class RegisterPresenter extends RetrofitPresenter {
         addRequest(getSelfDriverApi().register(phone, code, extendUsername), new CallBackListener<ResponseRetrofit<RegisterBean>>() {
             @Override
             public void onSuccess(ResponseRetrofit<RegisterBean> result) {
-                // Only success reaches the view, so a rejected registration gives the user no
-                // feedback.
                 registerView.show(result.getData());
             }
 
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
-
+                registerView.showError(msg);
 
             }
 
