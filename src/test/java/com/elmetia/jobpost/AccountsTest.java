@@ -12,6 +12,7 @@ import com.elmetia.jobpost.activity.ChangepasswordActivity;
 import com.elmetia.jobpost.activity.LoginActivity;
 import com.elmetia.jobpost.activity.MainActivity;
 import com.elmetia.jobpost.activity.MySetActivity;
+import com.elmetia.jobpost.activity.ClockActivity;
 import com.elmetia.jobpost.activity.RegisterActivity;
 import com.elmetia.jobpost.constant.Constant;
 import com.google.gson.JsonObject;
@@ -104,7 +105,7 @@ public class AccountsTest extends ServerTestBase {
 
     @Test
     public void registerWithReferrerSetsThePasswordAndLogsIn() throws Exception {
-        Intent intent = new Intent().putExtra("showshare", "showshare");
+        Intent intent = new Intent().putExtra("clockactivity", "clockactivity");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         EditText referrer = register.findViewById(R.id.et_referrer);
         referrer.setText("13900000000");
@@ -127,7 +128,7 @@ public class AccountsTest extends ServerTestBase {
         assertEquals("13800000001", user.get("extendUsername").getAsString());
         assertEquals(user.get("id").getAsString(), prefs().getString("appUserId", ""));
         assertTrue(Constant.ISLOGIN);
-        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(ClockActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

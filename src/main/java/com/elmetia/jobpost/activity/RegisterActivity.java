@@ -155,7 +155,7 @@ public class RegisterActivity extends RetrofitActivity implements RegisterView, 
             return null;
         }
         if (intent.hasExtra("clockactivity")) {
-            return null;
+            return ClockActivity.class;
         }
         return null;
     }
