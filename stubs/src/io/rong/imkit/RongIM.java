@@ -1,8 +1,9 @@
 /*
  * Stand-in for the RongCloud IM kit: a plain stand-in with no cloud behind it. Private
  * conversations and their messages are kept on this device, in memory, for as long as the app
- * runs; startPrivateChat shows a conversation in a dialog and sends from it. No message reaches
- * this device from elsewhere, so the receive listener is held but never called.
+ * runs; startPrivateChat shows a conversation in a dialog, marks it read and sends from it.
+ * With no cloud, receive stands for a message arriving from another user: kept unread and handed
+ * to the receive listener.
  */
 package io.rong.imkit;
 
@@ -53,6 +54,36 @@ public class RongIM {
         receiveListener = listener;
     }
 
+    /** A text message from senderUserId reaches this device, as the cloud would deliver it. */
+    public static void receive(String senderUserId, String text) {
+        Message message = add(senderUserId, senderUserId, senderUserId, text);
+        message.setMessageDirection(Message.MessageDirection.RECEIVE);
+        message.setReceivedStatus(Message.ReceivedStatus.UNREAD);
+        message.setReceivedTime(System.currentTimeMillis());
+        if (receiveListener != null) {
+            receiveListener.onReceived(message, 0);
+        }
+    }
+
+    /** Adds a text message to the conversation with targetId, beginning it if need be. */
+    private static Message add(String targetId, String title, String senderUserId, String text) {
+        Conversation conversation = conversations.get(targetId);
+        if (conversation == null) {
+            conversation = new Conversation(targetId, title);
+            conversations.put(targetId, conversation);
+        }
+        Message message = new Message();
+        message.setMessageId(++lastMessageId);
+        message.setUId(UUID.randomUUID().toString());
+        message.setTargetId(targetId);
+        message.setSenderUserId(senderUserId);
+        message.setContent(text);
+        message.setObjectName("text");
+        message.setConversationType(Conversation.ConversationType.PRIVATE);
+        conversation.getMessages().add(message);
+        return message;
+    }
+
     public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback) {
         callback.onSuccess(new ArrayList<>(conversations.values()));
     }
@@ -63,6 +94,9 @@ public class RongIM {
         MessageListAdapter adapter = new MessageListAdapter(context);
         if (conversation != null) {
             adapter.setMessages(conversation.getMessages());
+            for (Message message : conversation.getMessages()) {
+                message.setReceivedStatus(Message.ReceivedStatus.READ);
+            }
         }
         final EditText input = new EditText(context);
         new AlertDialog.Builder(context)
@@ -76,23 +110,10 @@ public class RongIM {
                         if (text.isEmpty()) {
                             return;
                         }
-                        Conversation conversation = conversations.get(targetId);
-                        if (conversation == null) {
-                            conversation = new Conversation(targetId, title);
-                            conversations.put(targetId, conversation);
-                        }
-                        Message message = new Message();
-                        message.setMessageId(++lastMessageId);
-                        message.setUId(UUID.randomUUID().toString());
-                        message.setTargetId(targetId);
-                        message.setSenderUserId(userId);
-                        message.setContent(text);
-                        message.setObjectName("text");
-                        message.setConversationType(Conversation.ConversationType.PRIVATE);
+                        Message message = add(targetId, title, userId, text);
                         message.setMessageDirection(Message.MessageDirection.SEND);
                         message.setSentStatus(Message.SentStatus.SENT);
                         message.setSentTime(System.currentTimeMillis());
-                        conversation.getMessages().add(message);
                     }
                 })
                 .setNegativeButton("关闭", null)

@@ -41,8 +41,14 @@ public class Conversation {
     public long getReceivedTime() { return latest().getReceivedTime(); }
     public long getSentTime() { return latest().getSentTime(); }
 
-    /** Every message was sent from this device (nothing arrives here), so none is unread. */
+    /** The received messages not yet seen in the chat. */
     public int getUnreadMessageCount() {
-        return 0;
+        int unread = 0;
+        for (Message message : messages) {
+            if (message.getReceivedStatus() == Message.ReceivedStatus.UNREAD) {
+                unread++;
+            }
+        }
+        return unread;
     }
 }

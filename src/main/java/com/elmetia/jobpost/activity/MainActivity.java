@@ -1,26 +1,43 @@
 /*
  * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
  * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
- * created the first time it is chosen and only hidden afterwards.
+ * created the first time it is chosen and only hidden afterwards. An IM message that arrives
+ * (the CART_BROADCAST local broadcast) is handed to the messages tab.
  */
 package com.elmetia.jobpost.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
+import com.elmetia.jobpost.fragment.Frag2;
 import com.elmetia.jobpost.network.RetrofitActivity;
+
+import io.rong.imlib.model.Message;
 
 public class MainActivity extends RetrofitActivity implements View.OnClickListener {
     private final Fragment[] frags = new Fragment[4];
     private TextView[] tabs;
     private FragmentManager fm;
+    private final BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (frags[1] != null) {
+                ((Frag2) frags[1]).addNewMessage((Message) intent.getParcelableExtra("receivemessage"));
+            }
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -34,6 +51,14 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         }
         fm = getSupportFragmentManager();
         showTab(0);
+        LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
+                new IntentFilter("android.intent.action.CART_BROADCAST"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(messageReceiver);
+        super.onDestroy();
     }
 
     @Override
@@ -78,6 +103,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
      */
     private Fragment newTab(int index) {
         switch (index) {
+            case 1:
+                return new Frag2();
             default:
                 return null;
         }

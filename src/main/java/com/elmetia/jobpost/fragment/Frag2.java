@@ -163,9 +163,9 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
                 startActivity(intent1);
                 break;
             case R.id.ll_toudijieguo://投递结果
-                // Hides the apply-count badge when the delivery-result row is tapped. The badge
+                // Hides the delivery-count badge when the delivery-result row is tapped. The badge
                 // comes back only when the next shownum call reports a count above zero.
-                tv_applynum.setVisibility(View.GONE);
+                tv_deliverynum.setVisibility(View.GONE);
                 Intent intent2=new Intent(App.getApp(), DeliveryResultActivity.class);
                 startActivity(intent2);
                 break;
@@ -223,10 +223,11 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
             tv_applynum.setVisibility(View.GONE);
         }
 
-        // Unlike the apply badge, the 1..9 branch here keeps the current background. So a badge
-        // that last showed 10+ keeps its wider shape when the count drops to, say, 3.
+        // Like the apply badge, the 1..9 branch sets the small background, so a badge that last
+        // showed 10+ takes its small shape again when the count drops to, say, 3.
         if (modules.getDeliveryMessage()>0&&modules.getDeliveryMessage()<=9){
             tv_deliverynum.setVisibility(View.VISIBLE);
+            tv_deliverynum.setBackgroundResource(R.drawable.home_prompting1);
             tv_deliverynum.setText(modules.getDeliveryMessage()+"");
         }else if (modules.getDeliveryMessage()>9&&modules.getDeliveryMessage()<=99){
             tv_deliverynum.setVisibility(View.VISIBLE);
@@ -242,6 +243,7 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
 
         if (modules.getSystemMessage()>0&&modules.getSystemMessage()<=9){
             tv_systemnotifinum.setVisibility(View.VISIBLE);
+            tv_systemnotifinum.setBackgroundResource(R.drawable.home_prompting1);
             tv_systemnotifinum.setText(modules.getSystemMessage()+"");
         }else if (modules.getSystemMessage()>9&&modules.getSystemMessage()<=99){
             tv_systemnotifinum.setVisibility(View.VISIBLE);

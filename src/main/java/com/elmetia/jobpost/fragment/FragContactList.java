@@ -1,16 +1,20 @@
 /*
  * An activity, though it sits in the fragment package, that lists the user's address-book friends
  * and sends an add request when a row is tapped. onCreate sets up the title bar and back arrow,
- * then asks ContactFriendPresenter for the list using the appUserId from the "test" preferences.
+ * then sends the device's phone book (GetMailFriendsPresenter), has the server find its users
+ * (FindMailFriendsPresenter) and asks ContactFriendPresenter for the list using the appUserId
+ * from the "test" preferences.
  * The list arrives through the List overload of showMsg, which keeps it in msg and builds the
  * adapter from it, so row positions match list indices. A row tap goes to
  * AddContactfriendPresenter, whose reply arrives in the String overload.
  */
 package com.elmetia.jobpost.fragment;
 
+import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,11 +26,17 @@ import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.adapter.ContactFriendAdapter;
 import com.elmetia.jobpost.module.ContactFriendModule;
 import com.elmetia.jobpost.network.RetrofitActivity;
+import com.elmetia.jobpost.network.RetrofitPresenter;
+import com.elmetia.jobpost.network.api.RetrofitView;
 import com.elmetia.jobpost.presenter.AddContactfriendPresenter;
 import com.elmetia.jobpost.presenter.ContactFriendPresenter;
+import com.elmetia.jobpost.presenter.FindMailFriendsPresenter;
+import com.elmetia.jobpost.presenter.GetMailFriendsPresenter;
 import com.elmetia.jobpost.util.ToastUtil;
 import com.elmetia.jobpost.view.AddContactfriendView;
 import com.elmetia.jobpost.view.ContactFriendView;
+import com.elmetia.jobpost.view.FindMailFriendsView;
+import com.elmetia.jobpost.view.GetMailFriendsView;
 
 import java.util.List;
 
@@ -62,9 +72,61 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
         lv_friendlayou3.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_friendlayou3.setDividerHeight(1);
         lv_friendlayou3.setOnItemClickListener(this);
-        String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
-        // Requests the address-book friends of the stored user; an absent id is sent as "".
-        presenter.contactfriend(appUserId);
+        final String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
+        final String mailList = readMailList();
+        // Sends the phone book, has the server find its users, then requests the address-book
+        // friends of the stored user; an absent id is sent as "".
+        new GetMailFriendsPresenter(new MailStep(() -> new FindMailFriendsPresenter(
+                new MailStep(() -> presenter.contactfriend(appUserId))).findMailFriends(mailList, 1, appUserId)))
+                .getMailFriends(mailList.isEmpty() ? 0 : mailList.split(",").length, appUserId, 1, mailList);
+    }
+
+    /** The phone numbers of the device's contacts, digits only, comma-separated. */
+    private String readMailList() {
+        StringBuilder phones = new StringBuilder();
+        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+        while (cursor != null && cursor.moveToNext()) {
+            phones.append(phones.length() == 0 ? "" : ",").append(cursor.getString(0).replaceAll("[^0-9]", ""));
+        }
+        if (cursor != null) {
+            cursor.close();
+        }
+        return phones.toString();
+    }
+
+    /** Hosts one phone book request: when it answers, the next step runs. */
+    private static class MailStep implements RetrofitView, GetMailFriendsView, FindMailFriendsView {
+        private final Runnable next;
+
+        MailStep(Runnable next) {
+            this.next = next;
+        }
+
+        @Override
+        public void showMsg(String msg) {
+            next.run();
+        }
+
+        @Override
+        public void showError(String msg) {
+        }
+
+        @Override
+        public void showIntentError(String msg) {
+        }
+
+        @Override
+        public void setPresenter(RetrofitPresenter presenter) {
+        }
+
+        @Override
+        public void showRetrofitProgress(int method) {
+        }
+
+        @Override
+        public void hideRetrofitProgress(int method) {
+        }
     }
 
     @Override

@@ -6,6 +6,8 @@ package com.elmetia.jobpost.module;
 public class FriendListModule {
     private String id;
     private String realname;
+    private String phone;
+    private String fileUrl;
 
     public String getId() {
         return id;
@@ -13,5 +15,13 @@ public class FriendListModule {
 
     public String getRealname() {
         return realname;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
     }
 }

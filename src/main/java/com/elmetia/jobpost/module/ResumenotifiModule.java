@@ -7,6 +7,7 @@ public class ResumenotifiModule {
     private int type;
     private String content;
     private String sendTime;
+    private String id;
 
     public int getType() {
         return type;
@@ -18,5 +19,9 @@ public class ResumenotifiModule {
 
     public String getSendTime() {
         return sendTime;
+    }
+
+    public String getId() {
+        return id;
     }
 }
