@@ -152,7 +152,7 @@ public class RegisterActivity extends RetrofitActivity implements RegisterView, 
             return null;
         }
         if (intent.hasExtra("friendrecommendationactivity")) {
-            return null;
+            return FriendrecommendationActivity.class;
         }
         if (intent.hasExtra("clockactivity")) {
             return ClockActivity.class;
