@@ -88,6 +88,7 @@ public class StubServer {
         Attendance.register(this);
         Accounts.register(this);
         Messages.register(this);
+        Me.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */

@@ -1,0 +1,54 @@
+/*
+ * The server stand-in's paths of the me tab: the user's manager, nickname and resume, over the
+ * managers, users and resumes tables of data.json.
+ */
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+class Me {
+    private static final String[] RESUME = {"realname", "idNumber", "nativePlace", "nowAddress", "jobExperience",
+            "education", "graduationSchool"};
+
+    static void register(final StubServer server) {
+        server.route("manageUser/getManageUser", request -> {
+            JsonPrimitive appUserId = new JsonPrimitive(Users.user(server, request.need("appUserId")).get("id").getAsString());
+            for (JsonElement manager : server.table("managers")) {
+                if (manager.getAsJsonObject().getAsJsonArray("appUserIds").contains(appUserId)) {
+                    return manager;
+                }
+            }
+            throw new StubServer.Fail("暂无经理");
+        });
+        server.route("user/updatememberNumber", request -> {
+            Users.user(server, request.need("appUserId")).addProperty("realname", request.need("realname"));
+            return null;
+        });
+        server.route("resume/findResumeByAppUserId", request -> {
+            JsonObject user = Users.user(server, request.need("appUserId"));
+            JsonObject resume = server.find("resumes", "appUserId", user.get("id").getAsString());
+            if (resume != null) {
+                return resume;
+            }
+            resume = new JsonObject();
+            resume.addProperty("realname", user.get("realname").getAsString());
+            return resume;
+        });
+        server.route("resume/updateResumeByAppUserId", request -> {
+            String appUserId = Users.user(server, request.need("appUserId")).get("id").getAsString();
+            JsonObject resume = server.find("resumes", "appUserId", appUserId);
+            if (resume == null) {
+                resume = new JsonObject();
+                resume.addProperty("appUserId", appUserId);
+                server.table("resumes").add(resume);
+            }
+            for (String field : RESUME) {
+                resume.addProperty(field, request.get(field));
+            }
+            resume.addProperty("sex", request.getInt("sex", 0));
+            return null;
+        });
+    }
+}
