@@ -1,6 +1,6 @@
 /*
  * Shows the user's own page: a balance, a daily sign-in button, a name and avatar, and a set of
- * entries that open other screens or dialogs. onCreateView builds three presenters, wires every
+ * entries that open other screens or dialogs. onCreateView builds four presenters, wires every
  * click, reads the stored appUserId from the "test" preferences and asks for the balance. onResume
  * repeats the balance and user requests each time the page becomes visible, and also asks for the
  * sign-in state. The presenters answer through the view callbacks below, which write into shared
@@ -10,6 +10,7 @@
  */
 package com.elmetia.jobpost.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,6 +42,7 @@ import com.elmetia.jobpost.presenter.EverydaysignPresenter;
 import com.elmetia.jobpost.presenter.GetappUserPresenter;
 import com.elmetia.jobpost.presenter.MyManagerPresenter;
 import com.elmetia.jobpost.presenter.PlatforMoneyPresenter;
+import com.elmetia.jobpost.presenter.TestuploadPresenter;
 import com.elmetia.jobpost.presenter.UploadAvatarPresenter;
 import com.elmetia.jobpost.util.CircleImageView;
 import com.elmetia.jobpost.util.MyManagerDialog;
@@ -50,6 +52,7 @@ import com.elmetia.jobpost.view.EverydaysignView;
 import com.elmetia.jobpost.view.GetappUserView;
 import com.elmetia.jobpost.view.MyManagerView;
 import com.elmetia.jobpost.view.PlatformMoneyView;
+import com.elmetia.jobpost.view.TestuploadView;
 import com.elmetia.jobpost.view.UploadAvatarView;
 import com.squareup.picasso.Picasso;
 
@@ -59,7 +62,7 @@ import java.text.DecimalFormat;
  * Description:我的页面
  */
 
-public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappUserView, PlatformMoneyView, UploadAvatarView, MyManagerView, View.OnClickListener {
+public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappUserView, PlatformMoneyView, UploadAvatarView, MyManagerView, View.OnClickListener, TestuploadView {
     private GetappUserPresenter getappUserPresenter;
     private LinearLayout ll_wodeqianbao, ll_my_mypost, ll_lanbi, ll_jianliguanli, ll_my_myattendance, ll_my_mymanager;// 控件分别表示我的钱包，我的岗位，我的蓝钞，简历管理，我的考勤，我的经理
     private CircleImageView headImage;
@@ -98,6 +101,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
         presentermoney = new PlatforMoneyPresenter(this);
         getappUserPresenter = new GetappUserPresenter(this);
         mSignPresenter = new EverydaysignPresenter(this);
+        presenterUp = new UploadAvatarPresenter(this);
 
         frame_sigin = (FrameLayout) view.findViewById(R.id.frame_sigin);
         tv_sign = (TextView) view.findViewById(R.id.tv_sign);
@@ -242,7 +246,27 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
                 Intent intent7 = new Intent(getActivity(), MypostActivity.class);
                 startActivity(intent7);
                 break;
+            case R.id.tv_myicon://换头像
+                startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PersonInfoActivity.PICK_AVATAR);
+                break;
         }
+    }
+
+    /**
+     * A picture picked for the avatar is uploaded; its file id comes back through showUpload.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String photo = requestCode == PersonInfoActivity.PICK_AVATAR && resultCode == Activity.RESULT_OK
+                ? PersonInfoActivity.encode(getActivity(), data) : null;
+        if (photo != null) {
+            new TestuploadPresenter(this).test("avatar.jpg", photo);
+        }
+    }
+
+    @Override
+    public void showUpload(String fileId) {
+        presenterUp.uploadAvatar(appUserId, fileId);
     }
 
     @Override
@@ -257,6 +281,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
     public void showMsg(String msg) {
         //上传头像的回调
         ToastUtil.makeText("上传头像成功！");
+        getappUserPresenter.getAppUser(appUserId);
     }
 
 
