@@ -83,6 +83,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         Users.register(this);
+        Welfare.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */

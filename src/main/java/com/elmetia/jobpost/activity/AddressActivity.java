@@ -392,6 +392,8 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
             // passed-in rows.
             if (type==0){
                 List<AddressDictionary> provinceList = gson.fromJson(editjznprice, new TypeToken<List<AddressDictionary>>() {}.getType());
+                // Read again now: onCreate read cities.json before it was unzipped or updated.
+                cityList = gson.fromJson(FileUtils.readSdFile(AppConstans.sdPath + "cities.json"), new TypeToken<List<AddressDictionary>>() {}.getType());
                 list.addAll(provinceList);
             }
             // ArrayAdapter writes each item's toString into the tv_num view of the row layout.

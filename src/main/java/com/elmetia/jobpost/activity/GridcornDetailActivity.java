@@ -127,7 +127,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
         tv_redeemnow.setOnClickListener(this);
         tv_number_gift = (TextView) findViewById(R.id.tv_number_gift);
         String giftid = getIntent().getStringExtra("giftid");
-        findGiftPresenter.findGift(giftid);
+        findGiftPresenter.findGift(giftid, getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", ""));
         amoutview.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view, int amount) {
@@ -137,6 +137,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                 DecimalFormat df = new DecimalFormat("0.00");
                 String total = df.format(money);
                 tv_total.setText(total);
+                tv_select_num.setText(String.valueOf(amount));
             }
         });
 
@@ -158,9 +159,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                 startActivityForResult(intent, 1001);
                 break;
             case R.id.tv_redeemnow://立即兑换
-                // The count always comes from the AmountView; a choice made in the popup changes
-                // only the label and the total. parseInt throws a NumberFormatException if
-                // getCount returns text that is not a number.
+                // The count comes from the AmountView, which a choice made in the popup also sets.
                 int count = Integer.parseInt(amoutview.getCount());
                 // Zero and negative counts are rejected with a toast, and no request is sent.
                 if (count <= 0) {
@@ -204,6 +203,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                 // Row positions line up with list indices, so position 0 shows "1"; the total is
                 // then recomputed the same way as in the stepper listener.
                 tv_select_num.setText(list.get(position));
+                amoutview.setCount(list.get(position));
                 double money = Integer.parseInt(list.get(position)) * msg.getMoney();
                 DecimalFormat df = new DecimalFormat("0.00");
                 String total = df.format(money);

@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
+import com.elmetia.jobpost.fragment.Frag3;
 import com.elmetia.jobpost.network.RetrofitActivity;
 
 public class MainActivity extends RetrofitActivity implements View.OnClickListener {
@@ -78,6 +79,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
      */
     private Fragment newTab(int index) {
         switch (index) {
+            case 2:
+                return new Frag3();
             default:
                 return null;
         }

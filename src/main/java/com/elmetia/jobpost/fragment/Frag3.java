@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.elmetia.jobpost.R;
@@ -23,6 +24,7 @@ import com.elmetia.jobpost.module.PacketnumModule;
 import com.elmetia.jobpost.module.PlatformActivityModule;
 import com.elmetia.jobpost.network.RetrofitFragment;
 import com.elmetia.jobpost.presenter.PlatforActivityPresenter;
+import com.elmetia.jobpost.presenter.RedpacketnumberPresenter;
 import com.elmetia.jobpost.view.PlatformActivityView;
 import com.elmetia.jobpost.view.RedpacketnumerView;
 
@@ -36,6 +38,7 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
     private ListView lv_wealfare_activity;
     private PlatforActivityPresenter presenterplat;
     private List<PlatformActivityModule> modules;
+    private TextView tv_packet_num;
     boolean isSign;
 
     @Nullable
@@ -55,6 +58,7 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
         iv_game.setOnClickListener(this);
         RelativeLayout rl_more=(RelativeLayout) view1.findViewById(R.id.rl_more);
         rl_more.setOnClickListener(this);
+        tv_packet_num = (TextView) view1.findViewById(R.id.tv_packet_num);
 
         // Adding the header shifts every data row down by one, so item positions are offset by 1
         // in onItemClick.
@@ -64,6 +68,7 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
         // The city comes from the "test" preferences file and is an empty string if never stored.
         // The numeric arguments are passed through unchanged to the presenter.
         presenterplat.platformactivity(city, 0, 1, 3);
+        new RedpacketnumberPresenter(this).getRedPacketNumber(preferences.getString("appUserId", ""));
         return view;
     }
 
@@ -93,7 +98,7 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
 
     @Override
     public void showMsg(PacketnumModule msg) {
-
+        tv_packet_num.setText("我的红包：" + msg.getNumber());
     }
 
 

@@ -94,6 +94,10 @@ public class Address implements Serializable {
         this.address = address;
     }
 
+    public int getFlag() {
+        return flag;
+    }
+
     public void setFlag(int flag) {
         this.flag = flag;
     }

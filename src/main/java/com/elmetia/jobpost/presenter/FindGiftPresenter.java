@@ -22,8 +22,8 @@ public class FindGiftPresenter extends RetrofitPresenter {
         view=(FindGiftView)RetrofitView;
     }
 
-    public void findGift(String appUserId){
-        addRequest(getSelfDriverApi().findGift(appUserId), new CallBackListener<ResponseRetrofit<FindGiftModule>>() {
+    public void findGift(String giftId, String appUserId){
+        addRequest(getSelfDriverApi().findGift(giftId, appUserId), new CallBackListener<ResponseRetrofit<FindGiftModule>>() {
             @Override
             public void onSuccess(ResponseRetrofit<FindGiftModule> result) {
                 view.showFind(result.getData());

@@ -456,7 +456,7 @@ public interface ApiService {
 
     /*签到-礼物详情*/
     @POST("gift/findGift")
-    Observable<ResponseRetrofit<FindGiftModule>> findGift(@Query("giftId") String giftId);
+    Observable<ResponseRetrofit<FindGiftModule>> findGift(@Query("giftId") String giftId, @Query("appUserId") String appUserId);
 
 
     /*签到-礼物兑换*/
