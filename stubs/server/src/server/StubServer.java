@@ -83,6 +83,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         Users.register(this);
+        Workplace.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */
@@ -102,8 +103,9 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** A path under job-post-app/, or an absolute one such as /file-server/android/upload. */
     public void route(String path, Route route) {
-        routes.put(APP + path, route);
+        routes.put(path.startsWith("/") ? path : APP + path, route);
     }
 
     /** Serves bytes at an absolute path, e.g. /file/common/common.json. */

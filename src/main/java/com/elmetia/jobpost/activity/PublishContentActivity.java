@@ -223,19 +223,19 @@ public class PublishContentActivity extends RetrofitActivity implements AddCommu
     }
 
     /**
-     * Hides the keyboard from the focused view first, then shows the camera/album popup at the
-     * bottom of llImage; it relies on some view having focus.
+     * Hides the keyboard from the focused view, if any, first, then shows the camera/album popup
+     * at the bottom of llImage.
      */
     private void selectImgs() {
         InputMethodManager imm =
                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(instence.getCurrentFocus()
+        if (instence.getCurrentFocus() != null) imm.hideSoftInputFromWindow(instence.getCurrentFocus()
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         //实例化SelectPicPopupWindow
         menuWindow = new SelectPicPopupWindow(PublishContentActivity.this, itemsOnClick);
         //显示窗口
-        menuWindow.showAtLocation(this.findViewById(R.id.llImage), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+        menuWindow.showAtLocation((View) this.findViewById(R.id.llImage), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 
     //弹窗点击事件处理函数

@@ -4,7 +4,8 @@
  * ll_conetnt and fills its inner tv_content container with a clickable single-line title per
  * question. Tapping a title appends another block to ll_conetnt showing that question with its
  * full content, so answers pile up below the list in tap order. The error callbacks leave the
- * screen unchanged.
+ * screen unchanged. tv_search lists the answers matching et_search (JobdisabusePresenter) in
+ * lv_search through JobdisabuseAdapter.
  */
 package com.elmetia.jobpost.fragment;
 
@@ -14,21 +15,31 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
+import com.elmetia.jobpost.adapter.JobdisabuseAdapter;
+import com.elmetia.jobpost.module.JobdisabuseModule;
 import com.elmetia.jobpost.module.Questions;
 import com.elmetia.jobpost.network.RetrofitFragment;
+import com.elmetia.jobpost.presenter.JobdisabusePresenter;
 import com.elmetia.jobpost.presenter.QusetionsPresenter;
+import com.elmetia.jobpost.view.JobdisabuseView;
 import com.elmetia.jobpost.view.QuestionView;
 
+import java.util.ArrayList;
 import java.util.List;
 
-public class FragJobdisabuse extends RetrofitFragment implements QuestionView, View.OnClickListener {
+public class FragJobdisabuse extends RetrofitFragment implements QuestionView, JobdisabuseView, View.OnClickListener {
 
     private QusetionsPresenter presenter;
     private LinearLayout ll_conetnt;
+    private JobdisabusePresenter jobdisabusePresenter;
+    private EditText et_search;
+    private ListView lv_search;
 
     @Override
     @Nullable
@@ -41,6 +52,10 @@ public class FragJobdisabuse extends RetrofitFragment implements QuestionView, V
         presenter = new QusetionsPresenter(this);
 
         presenter.getAllQuestions();
+        jobdisabusePresenter = new JobdisabusePresenter(this);
+        et_search = (EditText) view.findViewById(R.id.et_search);
+        lv_search = (ListView) view.findViewById(R.id.lv_search);
+        view.findViewById(R.id.tv_search).setOnClickListener(this);
 
         return view;
     }
@@ -49,7 +64,9 @@ public class FragJobdisabuse extends RetrofitFragment implements QuestionView, V
     public void onClick(View v) {
 
         switch (v.getId()) {
-
+            case R.id.tv_search:
+                jobdisabusePresenter.findJobAnswerAll(et_search.getText().toString().trim());
+                break;
         }
     }
 
@@ -99,6 +116,19 @@ public class FragJobdisabuse extends RetrofitFragment implements QuestionView, V
 
         }
 
+    }
+
+    @Override
+    public void show(List<JobdisabuseModule> modules) {
+        lv_search.setAdapter(new JobdisabuseAdapter(new ArrayList<Questions>(modules), getActivity()));
+    }
+
+    @Override
+    public void showError(String msg) {
+    }
+
+    @Override
+    public void showIntentError(String msg) {
     }
 
     @Override

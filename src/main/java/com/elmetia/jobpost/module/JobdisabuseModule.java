@@ -1,7 +1,7 @@
 package com.elmetia.jobpost.module;
 
 /**
- * A question answer found by a search.
+ * A question answer found by a search: a question with its answer, as Questions.
  */
-public class JobdisabuseModule {
+public class JobdisabuseModule extends Questions {
 }
