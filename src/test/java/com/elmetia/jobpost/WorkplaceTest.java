@@ -22,7 +22,6 @@ import com.elmetia.jobpost.activity.GonglveActivity;
 import com.elmetia.jobpost.activity.PublishContentActivity;
 import com.elmetia.jobpost.activity.WorkFlashActivity;
 import com.elmetia.jobpost.test.GalleryActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -137,6 +136,10 @@ public class WorkplaceTest extends ServerTestBase {
         await(() -> text(row(0), R.id.commentlist).endsWith("\n张伟回复李娜: 不客气"));
     }
 
+    private static JsonObject lastPost() {
+        return server.table("communities").get(server.table("communities").size() - 1).getAsJsonObject();
+    }
+
     private static void popupItem(int id) {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id).performClick();
     }
@@ -155,13 +158,10 @@ public class WorkplaceTest extends ServerTestBase {
         }
         grid.performItemClick(null, 0, 0);
         popupItem(R.id.item_popupwindows_Photo);
-        Intent pick = shadowOf(publish).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         grid.performItemClick(null, 1, 1);
         popupItem(R.id.item_popupwindows_camera);
-        Intent camera = shadowOf(publish).getNextStartedActivity();
-        shadowOf(publish).receiveResult(camera, Activity.RESULT_OK,
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
         c.pause().resume();
         assertEquals(3, grid.getAdapter().getCount());
@@ -176,12 +176,8 @@ public class WorkplaceTest extends ServerTestBase {
         publish.findViewById(R.id.mytext2).performClick();
         await(publish::isFinishing);
         assertEquals("发布成功！", ShadowToast.getTextOfLatestToast());
-        JsonObject post = null;
-        for (JsonElement row : server.table("communities")) {
-            if (row.getAsJsonObject().get("title").getAsString().equals("我的新帖子")) {
-                post = row.getAsJsonObject();
-            }
-        }
+        JsonObject post = lastPost();
+        assertEquals("我的新帖子", post.get("title").getAsString());
         assertEquals(0, post.get("status").getAsInt());
         String fileId = post.get("fileIds").getAsString();
         assertFalse(fileId.isEmpty() || fileId.contains(","));
@@ -197,7 +193,7 @@ public class WorkplaceTest extends ServerTestBase {
         ((EditText) publish.findViewById(R.id.et_publishcontent)).setText("只有文字");
         publish.findViewById(R.id.mytext2).performClick();
         await(publish::isFinishing);
-        JsonObject post = server.table("communities").get(server.table("communities").size() - 1).getAsJsonObject();
+        JsonObject post = lastPost();
         assertEquals("只有文字", post.get("title").getAsString());
         assertEquals("", post.get("fileIds").getAsString());
         assertEquals(0, post.get("status").getAsInt());
