@@ -89,6 +89,8 @@ public class StubServer {
         Accounts.register(this);
         Messages.register(this);
         Me.register(this);
+        Welfare.register(this);
+        Workplace.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */
@@ -108,8 +110,9 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** A path under job-post-app/, or an absolute one such as /file-server/android/upload. */
     public void route(String path, Route route) {
-        routes.put(APP + path, route);
+        routes.put(path.startsWith("/") ? path : APP + path, route);
     }
 
     /** Serves bytes at an absolute path, e.g. /file/common/common.json. */

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.constant.Constant;
 import com.elmetia.jobpost.fragment.Frag2;
+import com.elmetia.jobpost.fragment.Frag3;
 import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.GetRongTokenPresenter;
 import com.elmetia.jobpost.view.GetRoongTokenView;
@@ -139,6 +140,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         switch (index) {
             case 1:
                 return new Frag2();
+            case 2:
+                return new Frag3();
             default:
                 return null;
         }

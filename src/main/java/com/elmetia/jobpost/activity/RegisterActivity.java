@@ -149,7 +149,7 @@ public class RegisterActivity extends RetrofitActivity implements RegisterView, 
      */
     private static Class<?> nextScreen(Intent intent) {
         if (intent.hasExtra("workflashactivity")) {
-            return null;
+            return WorkFlashActivity.class;
         }
         if (intent.hasExtra("friendrecommendationactivity")) {
             return FriendrecommendationActivity.class;
