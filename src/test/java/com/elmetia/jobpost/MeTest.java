@@ -1,15 +1,20 @@
 package com.elmetia.jobpost;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.elmetia.jobpost.activity.MainActivity;
+import com.elmetia.jobpost.activity.MypostActivity;
 import com.elmetia.jobpost.activity.PersonInfoActivity;
 import com.elmetia.jobpost.activity.ResumeManagerActivity;
 import com.elmetia.jobpost.util.MyManagerDialog;
@@ -23,10 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.net.URL;
+import java.util.Base64;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,6 +84,50 @@ public class MeTest extends ServerTestBase {
         info.findViewById(R.id.tv_personinfo_save).performClick();
         await(() -> server.find("users", "id", "u2").get("realname").getAsString().equals("李小娜"));
         await(() -> "李小娜".equals(info.getSharedPreferences("test", 0).getString("realname", "")));
+    }
+
+    @Test
+    public void avatarPickedIsUploadedAndSet() throws Exception {
+        login("u1", "13800000001", "张伟");
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        info.findViewById(R.id.iv_personinfo_avatar).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Uri picture = Uri.parse("content://media/picture/1");
+        shadowOf(info.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(
+                Base64.getDecoder().decode(server.find("files", "id", "s1").get("data").getAsString())));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        await(() -> server.find("users", "id", "u1").get("fileUrl").getAsString().endsWith(".jpg"));
+        String url = server.find("users", "id", "u1").get("fileUrl").getAsString();
+        assertEquals(server.find("files", "id", "s1").get("data").getAsString(),
+                Base64.getEncoder().encodeToString(new URL(url).openStream().readAllBytes()));
+    }
+
+    private static ListView list(final Activity activity, final int id) throws Exception {
+        await(() -> activity.findViewById(id) != null && ((ListView) activity.findViewById(id)).getAdapter() != null);
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void myPostsByStateAndDeletion() throws Exception {
+        login("u2", "13800000002", "李娜");
+        MypostActivity posts = Robolectric.buildActivity(MypostActivity.class).setup().get();
+        final ListView published = list(posts, R.id.lv_yifabulist);
+        assertEquals(6, published.getAdapter().getCount());
+        View row = published.getAdapter().getView(0, null, published);
+        assertEquals("终于拿到第一个月工资了", text(row.findViewById(R.id.tv_title)));
+        row.findViewById(R.id.tv_zanicon).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> published.getAdapter().getCount() == 5);
+        assertNull(server.find("communities", "id", "c11"));
+        posts.findViewById(R.id.tv_yibohui).performClick();
+        ListView rejected = list(posts, R.id.lv_yibohui);
+        assertEquals("被驳回的帖子", text(rejected.getAdapter().getView(0, null, rejected).findViewById(R.id.tv_title)));
+        posts.findViewById(R.id.tv_daishenhe).performClick();
+        final ListView pending = list(posts, R.id.lv_daishenhe);
+        pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_zanicon).performClick();
+        await(() -> pending.getAdapter().getCount() == 0);
+        assertNull(server.find("communities", "id", "c12"));
     }
 
     @Test
