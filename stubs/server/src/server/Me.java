@@ -1,7 +1,8 @@
 /*
- * The server stand-in's paths of the me tab: the user's manager, nickname, avatar and resume, and
- * the user's own posts by review state, over the managers, users, resumes, files and communities
- * tables of data.json.
+ * The server stand-in's paths of the me tab: the daily sign-in (a received sign-in red packet that
+ * adds the day's money to the balance, with its trade record), the user's manager, nickname, avatar
+ * and resume, and the user's own posts by review state, over the redPackets, purses, trades,
+ * managers, users, resumes, files and communities tables of data.json.
  */
 package server;
 
@@ -9,14 +10,50 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 class Me {
     private static final String[] RESUME = {"realname", "idNumber", "nativePlace", "nowAddress", "jobExperience",
             "education", "graduationSchool"};
+    /** The money of one day's sign-in. */
+    private static final BigDecimal SIGN_MONEY = new BigDecimal("0.5");
 
     static void register(final StubServer server) {
+        // type 0 asks whether the user has signed today, type 1 signs: "1030" not signed, "1031" signed.
+        server.route("redPacketDetail/saveRedPacketDetail", request -> {
+            String appUserId = Users.user(server, request.need("appUserId")).get("id").getAsString();
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            for (JsonElement row : server.table("redPackets")) {
+                JsonObject packet = row.getAsJsonObject();
+                if (packet.get("appUserId").getAsString().equals(appUserId) && packet.get("type").getAsInt() == 0
+                        && packet.has("createTime") && packet.get("createTime").getAsString().startsWith(now.substring(0, 10))) {
+                    throw new StubServer.Fail("1031", "今日已签到");
+                }
+            }
+            if (request.getInt("type", 0) != 1) {
+                throw new StubServer.Fail("1030", "今日未签到");
+            }
+            JsonObject packet = Welfare.newRow(server, "redPackets", appUserId, now);
+            packet.addProperty("redPacketDetailId", packet.remove("id").getAsString());
+            packet.addProperty("name", "签到红包");
+            packet.addProperty("money", SIGN_MONEY);
+            packet.addProperty("type", 0);
+            packet.addProperty("isReceive", 1);
+            JsonObject purse = Welfare.purse(server, appUserId);
+            purse.addProperty("platformMoney", purse.get("platformMoney").getAsBigDecimal().add(SIGN_MONEY));
+            purse.addProperty("packetSumMoney", (purse.has("packetSumMoney") ? purse.get("packetSumMoney").getAsBigDecimal() : BigDecimal.ZERO).add(SIGN_MONEY));
+            JsonObject trade = Welfare.newRow(server, "trades", appUserId, now);
+            trade.addProperty("title", "签到");
+            trade.addProperty("money", SIGN_MONEY);
+            trade.addProperty("direction", 1);
+            JsonObject answer = new JsonObject();
+            answer.add("money", purse.get("platformMoney"));
+            return answer;
+        });
         server.route("manageUser/getManageUser", request -> {
             JsonPrimitive appUserId = new JsonPrimitive(Users.user(server, request.need("appUserId")).get("id").getAsString());
             for (JsonElement manager : server.table("managers")) {
