@@ -47,7 +47,7 @@ class Me {
             purse.addProperty("platformMoney", purse.get("platformMoney").getAsBigDecimal().add(SIGN_MONEY));
             purse.addProperty("packetSumMoney", (purse.has("packetSumMoney") ? purse.get("packetSumMoney").getAsBigDecimal() : BigDecimal.ZERO).add(SIGN_MONEY));
             JsonObject trade = Welfare.newRow(server, "trades", appUserId, now);
-            trade.addProperty("title", "签到");
+            trade.addProperty("title", "签到红包");
             trade.addProperty("money", SIGN_MONEY);
             trade.addProperty("direction", 1);
             JsonObject answer = new JsonObject();
