@@ -106,7 +106,7 @@ class Accounts {
         return user;
     }
 
-    private static void checkCode(StubServer server, String phone, String code) throws Fail {
+    static void checkCode(StubServer server, String phone, String code) throws Fail {
         if (code == null || !code.equals(server.smsCodes.get(phone))) {
             throw new Fail("验证码错误");
         }

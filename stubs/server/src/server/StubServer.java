@@ -87,6 +87,7 @@ public class StubServer {
         Users.register(this);
         Attendance.register(this);
         Accounts.register(this);
+        Money.register(this);
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */

@@ -113,6 +113,7 @@ public class AddCardActivity extends RetrofitActivity implements AddBankcardView
                     //判断身份证号是否合法
                     if (!personIdValidation(et_bank_idnum.getText().toString())){
                         ToastUtil.makeText("身份证号不合法，请重新输入！");
+                        return;
                     }
                     // The user id comes from the private "test" preferences; when the key is
                     // absent the empty default is what gets sent.

@@ -351,10 +351,8 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 			if(islogin){
 				SharedPreferences sp=getSharedPreferences("test", MODE_PRIVATE);
 				String appUserId = sp.getString("appUserId", "");
-				// Loads the user so showAppuser can set phone for the share link.
+				// Loads the user; showAppuser sets phone and then opens the share.
 				getappUserPresenter.getAppUser(appUserId);
-				//去推荐
-				showShare();
 			}else{
 				Intent intent6=new Intent(this, RegisterActivity.class);
 				intent6.putExtra("showshare", "showshare");
@@ -404,6 +402,8 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 	@Override
 	public void showAppuser(GetappUserModule msg) {
 		phone=msg.getPhone();
+		//去推荐
+		showShare();
 	}
 
 	@Override

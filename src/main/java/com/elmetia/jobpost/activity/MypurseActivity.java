@@ -128,6 +128,7 @@ public class MypurseActivity extends RetrofitActivity implements PlatformMoneyVi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_my_purse_jiaoyijilu:
             case R.id.mytext2:
                 Intent intent = new Intent(this, TranctionRecordActivity.class);
                 startActivity(intent);
