@@ -81,7 +81,8 @@ class Money {
             }
             packet.addProperty("isReceive", 1);
             BigDecimal money = packet.get("money").getAsBigDecimal();
-            JsonObject purse = trade(server, appUserId, packet.get("name").getAsString(), money, 1);
+            trade(server, appUserId, packet.get("name").getAsString(), money, 1);
+            JsonObject purse = purse(server, appUserId);
             purse.addProperty("packetSumMoney", purse.get("packetSumMoney").getAsBigDecimal().add(money));
             return null;
         });
@@ -143,7 +144,7 @@ class Money {
 
     /**
      * Moves money into (direction 1) or out of (direction 0) the user's balance and writes the
-     * trade record; a balance that would fall below zero is refused. Returns the purse.
+     * trade record; a balance that would fall below zero is refused. Returns the trade record.
      */
     static JsonObject trade(StubServer server, String appUserId, String title, BigDecimal money, int direction) throws Fail {
         JsonObject purse = purse(server, appUserId);
@@ -160,7 +161,7 @@ class Money {
         trade.addProperty("direction", direction);
         trade.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         server.table("trades").add(trade);
-        return purse;
+        return trade;
     }
 
     /** Checks a withdrawal (the user's card, the SMS code, a multiple of 100 within the balance); returns its amount. */

@@ -149,10 +149,10 @@ public class RegisterActivity extends RetrofitActivity implements RegisterView, 
      */
     private static Class<?> nextScreen(Intent intent) {
         if (intent.hasExtra("workflashactivity")) {
-            return null;
+            return WorkFlashActivity.class;
         }
         if (intent.hasExtra("friendrecommendationactivity")) {
-            return null;
+            return FriendrecommendationActivity.class;
         }
         if (intent.hasExtra("clockactivity")) {
             return ClockActivity.class;
