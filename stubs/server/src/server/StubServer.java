@@ -85,6 +85,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         Users.register(this);
+        Jobs.register(this);
         Attendance.register(this);
         Accounts.register(this);
     }

@@ -174,8 +174,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
     private int minNum;
     private int maxNum;
     /**
-     * Latest list passed to showunlimit; item clicks on lv_quanbuzhiweilist read job ids from it
-     * by position.
+     * Latest list passed to showunlimit.
      */
     public List<UnlimitedModule> unlimitedModules;
     private FindpositionbypayPresenter2 presenterMax;
@@ -304,12 +303,12 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         lv_quanbuzhiweilist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes unlimitedModules, so it matches the rows built by
-                // showunlimit. The job id found there goes to JobDetailsActivity as the "id"
+                // The row's job is read from the list shown, whichever filter filled it (every
+                // job row extends UnlimitedModule). Its id goes to JobDetailsActivity as the "id"
                 // extra.
-                System.out.println("========position:" + position + "====id:" + unlimitedModules.get(position).getId());
+                System.out.println("========position:" + position + "====id:" + ((UnlimitedModule) parent.getItemAtPosition(position)).getId());
                 Intent intent = new Intent(App.getApp(), JobDetailsActivity.class);
-                intent.putExtra("id", unlimitedModules.get(position).getId());
+                intent.putExtra("id", ((UnlimitedModule) parent.getItemAtPosition(position)).getId());
                 startActivity(intent);
             }
         });
@@ -653,8 +652,6 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
     //===========无限制
     @Override
     public void showunlimit(List<UnlimitedModule> unlimitedModules) {
-        // Stored before the adapter is built, so the main list's click handler looks up ids at the
-        // same positions the adapter shows.
         this.unlimitedModules = unlimitedModules;
         unlimitedAdapter = new UnlimitedAdapter(unlimitedModules,this);
         lv_quanbuzhiweilist.setAdapter(unlimitedAdapter);

@@ -170,8 +170,9 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
             //联系客服
             case R.id.rl_kefu:
                 // Dials only when logged in and the user record has a phone. Otherwise, including
-                // a logged-in user with an empty phone, it opens login and closes this screen.
-                if (Constant.ISLOGIN && !TextUtils.isEmpty(msg.getPhone()) && msg.getPhone().length() > 0) {
+                // a logged-in user with no record or an empty phone, it opens login and closes this
+                // screen.
+                if (Constant.ISLOGIN && msg != null && !TextUtils.isEmpty(msg.getPhone()) && msg.getPhone().length() > 0) {
                             String phone = msg.getPhone();
                             // ACTION_DIAL opens the dialer with the number filled in, e.g. "tel:"
                             // + "4001234567", and the user still has to press call.

@@ -2,10 +2,12 @@
  * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
  * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
  * created the first time it is chosen and only hidden afterwards. Once logged in, it refreshes
- * the IM token (GetRongTokenPresenter) and connects with it.
+ * the IM token (GetRongTokenPresenter) and connects with it. It stores the device location at start.
  */
 package com.elmetia.jobpost.activity;
 
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -41,8 +43,29 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         }
         fm = getSupportFragmentManager();
         showTab(0);
+        saveLocation();
         if (Constant.isLOGIN(this)) {
             new GetRongTokenPresenter(this).getRongToken(getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", ""));
+        }
+    }
+
+    /**
+     * Stores the device's last known location as decimal text ("lat", "lon"), which the job and
+     * people-nearby lists read; without a location or its permission they stay as they were.
+     */
+    private void saveLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    getSharedPreferences("test", MODE_PRIVATE).edit().putString("lat", String.valueOf(location.getLatitude()))
+                            .putString("lon", String.valueOf(location.getLongitude())).commit();
+                    return;
+                }
+            }
+        } catch (SecurityException e) {
+            // 未授权定位
         }
     }
 

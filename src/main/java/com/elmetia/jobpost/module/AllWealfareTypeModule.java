@@ -5,8 +5,13 @@ package com.elmetia.jobpost.module;
  */
 public class AllWealfareTypeModule {
     private String id;
+    private String name;
 
     public String getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 }

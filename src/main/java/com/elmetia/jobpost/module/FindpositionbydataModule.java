@@ -3,5 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job from the newest-jobs query.
  */
-public class FindpositionbydataModule {
+public class FindpositionbydataModule extends UnlimitedModule {
 }

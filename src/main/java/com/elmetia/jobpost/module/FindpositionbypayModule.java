@@ -3,5 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job from the pay range query.
  */
-public class FindpositionbypayModule {
+public class FindpositionbypayModule extends UnlimitedModule {
 }

@@ -3,5 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job from the welfare type query.
  */
-public class FindpositionbywelfareModule {
+public class FindpositionbywelfareModule extends UnlimitedModule {
 }

@@ -3,5 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job from the welfare query without a type.
  */
-public class FindpositionbywelfareModule2 {
+public class FindpositionbywelfareModule2 extends UnlimitedModule {
 }

@@ -140,7 +140,7 @@ public interface ApiService {
     Observable<ResponseRetrofit<List<LocationModule>>> location(@Query("staus") int status);
 
     /*公司介绍*/
-    @POST("factory/ findFactoryById")
+    @POST("factory/findFactoryById")
     Observable<ResponseRetrofit<CompanyIntroduceBean>> findFactoryById(@Query("factoryId") String factoryId);
 
     /*岗位首页-搜索*/

@@ -1,0 +1,139 @@
+/*
+ * The server stand-in's job paths (position/, welfare/, factory/, resumeDelivery/, manageUser/):
+ * positions of the stations' factories filtered by pay, welfare, date and distance, one page at a
+ * time; a delivered resume is stored and writes a delivery-result message.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+import java.util.function.Predicate;
+
+import server.StubServer.Fail;
+
+class Jobs {
+    static void register(final StubServer server) {
+        server.route("position/findPositionByStationId", request -> page(jobs(server, request, row -> true), request));
+        server.route("position/findPositionByPay", request -> {
+            int payStart = request.getInt("payStart", 0);
+            int payEnd = request.getInt("payEnd", 0);
+            return page(jobs(server, request, row -> row.get("payEnd").getAsInt() >= payStart
+                    && (payEnd == 0 || row.get("payStart").getAsInt() <= payEnd)), request);
+        });
+        server.route("welfare/findWelfareAll", request -> server.table("welfares"));
+        server.route("position/findPositionByWelfareType", request -> {
+            String welfareId = request.get("welfareId");
+            return page(jobs(server, request, row -> welfareId == null ? row.getAsJsonArray("welfareIds").size() > 0
+                    : row.getAsJsonArray("welfareIds").contains(new JsonPrimitive(welfareId))), request);
+        });
+        server.route("position/findPositionByDate", request -> {
+            List<JsonObject> jobs = jobs(server, request, row -> true);
+            jobs.sort(Comparator.comparing((JsonObject row) -> row.get("createTime").getAsString()).reversed());
+            return page(jobs, request);
+        });
+        server.route("position/findPositionByLongitudeLatitude", request -> {
+            double lat = Double.parseDouble(request.need("lat"));
+            double lon = Double.parseDouble(request.need("lon"));
+            List<JsonObject> jobs = jobs(server, request, row -> true);
+            jobs.sort(Comparator.comparingDouble(row -> Math.hypot(row.get("lat").getAsDouble() - lat,
+                    (row.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+            return page(jobs, request);
+        });
+        server.route("position/findPositionByFactoryId", request -> {
+            String factoryId = request.need("factoryId");
+            List<JsonObject> jobs = new ArrayList<>();
+            for (JsonElement row : server.table("positions")) {
+                if (row.getAsJsonObject().get("factoryId").getAsString().equals(factoryId)) {
+                    jobs.add(job(server, row.getAsJsonObject()));
+                }
+            }
+            return page(jobs, request);
+        });
+        server.route("position/findPositionById", request -> job(server, position(server, request.need("positionId"))));
+        server.route("factory/findFactoryById", request -> {
+            JsonObject factory = server.find("factories", "id", request.need("factoryId"));
+            if (factory == null) {
+                throw new Fail("企业不存在");
+            }
+            return factory;
+        });
+        server.route("resumeDelivery/addResumeDeliveryAll", request -> {
+            String appUserId = request.need("appUserId");
+            Users.user(server, appUserId);
+            JsonObject position = position(server, request.need("positionId"));
+            String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+            JsonObject delivery = new JsonObject();
+            delivery.addProperty("appUserId", appUserId);
+            delivery.addProperty("factoryId", request.get("factoryId"));
+            delivery.addProperty("positionId", position.get("id").getAsString());
+            delivery.addProperty("createTime", now);
+            server.table("resumeDeliveries").add(delivery);
+            JsonObject message = new JsonObject();
+            message.addProperty("id", "r" + (server.table("resumeMessages").size() + 1));
+            message.addProperty("appUserId", appUserId);
+            message.addProperty("content", "您投递的【" + position.get("name").getAsString() + "】简历已送达企业");
+            message.addProperty("sendTime", now);
+            message.addProperty("type", 0);
+            server.table("resumeMessages").add(message);
+            return null;
+        });
+        server.route("manageUser/getManageUser", request -> {
+            JsonPrimitive appUserId = new JsonPrimitive(request.need("appUserId"));
+            for (JsonElement row : server.table("managers")) {
+                if (row.getAsJsonObject().getAsJsonArray("appUserIds").contains(appUserId)) {
+                    return row;
+                }
+            }
+            throw new Fail("暂无经理");
+        });
+    }
+
+    static JsonObject position(StubServer server, String positionId) throws Fail {
+        JsonObject position = server.find("positions", "id", positionId);
+        if (position == null) {
+            throw new Fail("职位不存在");
+        }
+        return position;
+    }
+
+    /** The position with its factory's name, full name, picture and address. */
+    static JsonObject job(StubServer server, JsonObject position) {
+        JsonObject job = position.deepCopy();
+        JsonObject factory = server.find("factories", "id", position.get("factoryId").getAsString());
+        for (String key : new String[]{"factoryName", "allName", "fileUrl", "address"}) {
+            job.add(key, factory.get(key));
+        }
+        return job;
+    }
+
+    /** The positions of the request's station (all of them for no station) that pass the test. */
+    static List<JsonObject> jobs(StubServer server, StubServer.Request request, Predicate<JsonObject> test) {
+        String station = request.get("station");
+        List<JsonObject> jobs = new ArrayList<>();
+        for (JsonElement row : server.table("positions")) {
+            JsonObject position = row.getAsJsonObject();
+            if ((station == null || station.isEmpty() || station.equals(position.get("station").getAsString())) && test.test(position)) {
+                jobs.add(job(server, position));
+            }
+        }
+        return jobs;
+    }
+
+    static JsonArray page(List<JsonObject> rows, StubServer.Request request) {
+        int pageSize = request.getInt("pageSize", 10);
+        int from = (request.getInt("pageIndex", 1) - 1) * pageSize;
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(from, 0); i < rows.size() && i < from + pageSize; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+}
