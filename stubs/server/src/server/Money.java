@@ -87,20 +87,29 @@ class Money {
             return null;
         });
 
-        // The user's latest allowance (type 1), or else an offer of the station to sign up for (type 0).
+        // The user's latest allowance (type 1), or else the position of the station (of any, when
+        // none is chosen) with the highest entry reward to sign up for (type 0).
         server.route("liveAllowances/findLiveAllowancesByAppUserId", r -> {
             List<JsonElement> mine = mine(server, "liveAllowances", Users.user(server, r.need("appUserId")).get("id").getAsString());
             if (!mine.isEmpty()) {
                 return allowance(mine.get(mine.size() - 1).getAsJsonObject());
             }
-            JsonObject offer = server.table("allowanceOffers").get(0).getAsJsonObject();
-            for (JsonElement e : server.table("allowanceOffers")) {
-                if (e.getAsJsonObject().get("station").getAsString().equals(r.get("station"))) {
-                    offer = e.getAsJsonObject();
+            JsonObject best = null;
+            for (JsonElement e : server.table("positions")) {
+                JsonObject position = e.getAsJsonObject();
+                String station = r.get("station");
+                if ((station == null || station.isEmpty() || position.get("station").getAsString().equals(station))
+                        && (best == null || position.get("reward").getAsInt() > best.get("reward").getAsInt())) {
+                    best = position;
                 }
             }
-            offer = offer.deepCopy();
+            if (best == null) {
+                throw new Fail("该站点暂无岗位");
+            }
+            JsonObject offer = new JsonObject();
             offer.addProperty("type", 0);
+            offer.add("factoryName", server.find("factories", "id", best.get("factoryId").getAsString()).get("allName"));
+            offer.addProperty("money", best.get("reward").getAsString());
             return offer;
         });
         server.route("liveAllowances/findLiveAllowances", r -> {
