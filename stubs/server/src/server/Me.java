@@ -1,14 +1,13 @@
 /*
  * The server stand-in's paths of the me tab: the daily sign-in (a received sign-in red packet that
- * adds the day's money to the balance, with its trade record), the user's manager, nickname, avatar
- * and resume, and the user's own posts by review state, over the redPackets, purses, trades,
- * managers, users, resumes, files and communities tables of data.json.
+ * adds the day's money to the balance, with its trade record: Money.trade), the user's nickname,
+ * avatar and resume, and the user's own posts by review state, over the redPackets, users,
+ * resumes, files and communities tables of data.json. The manager path is in Jobs.
  */
 package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -37,31 +36,21 @@ class Me {
             if (request.getInt("type", 0) != 1) {
                 throw new StubServer.Fail("1030", "今日未签到");
             }
-            JsonObject packet = Welfare.newRow(server, "redPackets", appUserId, now);
-            packet.addProperty("redPacketDetailId", packet.remove("id").getAsString());
+            JsonObject packet = new JsonObject();
+            packet.addProperty("redPacketDetailId", "s" + server.table("redPackets").size());
+            packet.addProperty("appUserId", appUserId);
             packet.addProperty("name", "签到红包");
             packet.addProperty("money", SIGN_MONEY);
             packet.addProperty("type", 0);
             packet.addProperty("isReceive", 1);
-            JsonObject purse = Welfare.purse(server, appUserId);
-            purse.addProperty("platformMoney", purse.get("platformMoney").getAsBigDecimal().add(SIGN_MONEY));
-            purse.addProperty("packetSumMoney", (purse.has("packetSumMoney") ? purse.get("packetSumMoney").getAsBigDecimal() : BigDecimal.ZERO).add(SIGN_MONEY));
-            JsonObject trade = Welfare.newRow(server, "trades", appUserId, now);
-            trade.addProperty("title", "签到红包");
-            trade.addProperty("money", SIGN_MONEY);
-            trade.addProperty("direction", 1);
+            packet.addProperty("createTime", now);
+            server.table("redPackets").add(packet);
+            Money.trade(server, appUserId, "签到红包", SIGN_MONEY, 1);
+            JsonObject purse = Money.purse(server, appUserId);
+            purse.addProperty("packetSumMoney", purse.get("packetSumMoney").getAsBigDecimal().add(SIGN_MONEY));
             JsonObject answer = new JsonObject();
             answer.add("money", purse.get("platformMoney"));
             return answer;
-        });
-        server.route("manageUser/getManageUser", request -> {
-            JsonPrimitive appUserId = new JsonPrimitive(Users.user(server, request.need("appUserId")).get("id").getAsString());
-            for (JsonElement manager : server.table("managers")) {
-                if (manager.getAsJsonObject().getAsJsonArray("appUserIds").contains(appUserId)) {
-                    return manager;
-                }
-            }
-            throw new StubServer.Fail("暂无经理");
         });
         server.route("user/updatememberNumber", request -> {
             Users.user(server, request.need("appUserId")).addProperty("realname", request.need("realname"));

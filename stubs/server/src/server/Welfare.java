@@ -1,6 +1,6 @@
 /*
- * The server stand-in's welfare paths: activities, the red packet count, the balance (purses),
- * gifts and their exchange (each writes a gift record and a trade record), delivery addresses, and
+ * The server stand-in's welfare paths: activities, the red packet count, gifts and their exchange
+ * (each writes a gift record and, through Money.trade, a trade record), delivery addresses, and
  * the region files under file/common/: the three zips and common.json, which lists each with the
  * MD5 of the json file it holds (the app compares it with its unzipped copy).
  */
@@ -18,9 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 import java.util.zip.ZipInputStream;
@@ -52,7 +50,6 @@ public class Welfare {
             answer.addProperty("number", number);
             return answer;
         });
-        server.route("user/platformMoney", r -> purse(server, r.need("appUserId")));
         server.route("gift/getGift", r -> server.table("gifts"));
         server.route("gift/findGift", r -> {
             JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在").deepCopy();
@@ -64,7 +61,7 @@ public class Welfare {
             return gift;
         });
         server.route("gift/giftExchange", r -> {
-            JsonObject purse = purse(server, r.need("appUserId"));
+            Money.purse(server, r.need("appUserId"));
             JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在");
             String addressId = r.need("addressId");
             if (!mine(server, "addresses", r.get("appUserId")).contains(server.find("addresses", "id", addressId))) {
@@ -75,23 +72,15 @@ public class Welfare {
                 throw new StubServer.Fail("库存不足");
             }
             BigDecimal money = gift.get("money").getAsBigDecimal().multiply(BigDecimal.valueOf(num));
-            BigDecimal balance = purse.get("platformMoney").getAsBigDecimal();
-            if (money.compareTo(balance) > 0) {
-                throw new StubServer.Fail("余额不足");
-            }
+            String time = Money.trade(server, r.get("appUserId"), "兑换" + gift.get("name").getAsString(), money, 0)
+                    .get("createTime").getAsString();
             gift.addProperty("number", gift.get("number").getAsInt() - num);
-            purse.addProperty("platformMoney", balance.subtract(money));
-            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             JsonObject record = newRow(server, "giftRecords", r.get("appUserId"), time);
             record.addProperty("giftId", gift.get("id").getAsString());
             record.addProperty("name", gift.get("name").getAsString());
             record.addProperty("num", num);
             record.addProperty("money", money);
             record.addProperty("addressId", addressId);
-            JsonObject trade = newRow(server, "trades", r.get("appUserId"), time);
-            trade.addProperty("title", "兑换" + gift.get("name").getAsString());
-            trade.addProperty("money", money);
-            trade.addProperty("direction", 0);
             return record;
         });
         server.route("giftRecord/findGiftRecordAll", r -> {
@@ -189,19 +178,6 @@ public class Welfare {
         }
         server.table(table).add(row);
         return row;
-    }
-
-    /** The user's balance row, made with nothing in it on first use. */
-    static JsonObject purse(StubServer server, String appUserId) throws StubServer.Fail {
-        Users.user(server, appUserId);
-        JsonObject purse = server.find("purses", "appUserId", appUserId);
-        if (purse == null) {
-            purse = new JsonObject();
-            purse.addProperty("appUserId", appUserId);
-            purse.addProperty("platformMoney", 0);
-            server.table("purses").add(purse);
-        }
-        return purse;
     }
 
     /** The user's address named by addressId. */

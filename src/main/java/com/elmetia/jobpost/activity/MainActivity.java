@@ -2,8 +2,8 @@
  * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
  * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
  * created the first time it is chosen and only hidden afterwards. Once logged in, it refreshes
- * the IM token (GetRongTokenPresenter) and connects with it. An IM message that arrives (the
- * CART_BROADCAST local broadcast) is handed to the messages tab.
+ * the IM token (GetRongTokenPresenter) and connects with it. It stores the device location at start.
+ * An IM message that arrives (the CART_BROADCAST local broadcast) is handed to the messages tab.
  */
 package com.elmetia.jobpost.activity;
 
@@ -11,6 +11,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -25,6 +27,7 @@ import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.constant.Constant;
 import com.elmetia.jobpost.fragment.Frag2;
 import com.elmetia.jobpost.fragment.Frag3;
+import com.elmetia.jobpost.fragment.Frag4;
 import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.GetRongTokenPresenter;
 import com.elmetia.jobpost.view.GetRoongTokenView;
@@ -60,8 +63,29 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         showTab(0);
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
+        saveLocation();
         if (Constant.isLOGIN(this)) {
             new GetRongTokenPresenter(this).getRongToken(getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", ""));
+        }
+    }
+
+    /**
+     * Stores the device's last known location as decimal text ("lat", "lon"), which the job and
+     * people-nearby lists read; without a location or its permission they stay as they were.
+     */
+    private void saveLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        try {
+            for (String provider : manager.getProviders(true)) {
+                Location location = manager.getLastKnownLocation(provider);
+                if (location != null) {
+                    getSharedPreferences("test", MODE_PRIVATE).edit().putString("lat", String.valueOf(location.getLatitude()))
+                            .putString("lon", String.valueOf(location.getLongitude())).commit();
+                    return;
+                }
+            }
+        } catch (SecurityException e) {
+            // 未授权定位
         }
     }
 
@@ -142,6 +166,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
                 return new Frag2();
             case 2:
                 return new Frag3();
+            case 3:
+                return new Frag4();
             default:
                 return null;
         }
