@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,12 +14,15 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.elmetia.jobpost.activity.LiveAllowancesActivity;
 import com.elmetia.jobpost.activity.MainActivity;
+import com.elmetia.jobpost.activity.MySetActivity;
+import com.elmetia.jobpost.activity.MyattendanceActivity;
 import com.elmetia.jobpost.activity.MypostActivity;
+import com.elmetia.jobpost.activity.MypurseActivity;
 import com.elmetia.jobpost.activity.PersonInfoActivity;
 import com.elmetia.jobpost.activity.ResumeManagerActivity;
-import com.elmetia.jobpost.util.MyManagerDialog;
-import com.elmetia.jobpost.util.MyqrcodeDialog;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -47,11 +52,64 @@ public class MeTest extends ServerTestBase {
         return ((TextView) view).getText().toString();
     }
 
+    private static ActivityController<MainActivity> meTab(String appUserId, String phone, String realname) {
+        login(appUserId, phone, realname);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tv_me).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps the me tab's entry and starts the screen it opens. */
+    private static <T extends Activity> T open(MainActivity main, int entry, Class<T> screen) {
+        main.findViewById(entry).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void profileAndBalanceAgainOnResumeAndTheLinks() throws Exception {
+        ActivityController<MainActivity> controller = meTab("u1", "13800000001", "张伟");
+        final MainActivity main = controller.get();
+        await(() -> text(main.findViewById(R.id.tv_myname)).equals("账号：13800000001"));
+        await(() -> text(main.findViewById(R.id.tv_platform_frag)).equals("100.00"));
+        assertEquals("张伟", text(main.findViewById(R.id.tv_nick)));
+        server.find("purses", "appUserId", "u1").addProperty("platformMoney", 120.5);
+        server.find("users", "id", "u1").addProperty("realname", "张大伟");
+        controller.pause().resume();
+        await(() -> text(main.findViewById(R.id.tv_platform_frag)).equals("120.50"));
+        await(() -> text(main.findViewById(R.id.tv_nick)).equals("张大伟"));
+        int[] entries = {R.id.ll_lanbi, R.id.tv_subsidization, R.id.ll_my_myattendance, R.id.frame_set};
+        Class<?>[] screens = {MypurseActivity.class, LiveAllowancesActivity.class, MyattendanceActivity.class, MySetActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void dailySignInOnceADay() throws Exception {
+        final MainActivity main = meTab("u2", "13800000002", "李娜").get();
+        final TextView sign = main.findViewById(R.id.tv_sign);
+        await(() -> text(main.findViewById(R.id.tv_platform_frag)).equals("20.00"));
+        assertEquals("签到", text(sign));
+        main.findViewById(R.id.frame_sigin).performClick();
+        await(() -> text(sign).equals("已签"));
+        assertEquals("20.50", text(main.findViewById(R.id.tv_platform_frag)));
+        assertEquals("20.5", server.find("purses", "appUserId", "u2").get("platformMoney").getAsString());
+        final MainActivity again = meTab("u2", "13800000002", "李娜").get();
+        final int grey = again.getResources().getColor(R.color.tabnormalcolor);
+        await(() -> ((TextView) again.findViewById(R.id.tv_sign)).getCurrentTextColor() == grey);
+        String answer = new String(new URL(server.url() + "/job-post-app/redPacketDetail/saveRedPacketDetail?appUserId=u2&type=1")
+                .openStream().readAllBytes(), "UTF-8");
+        assertEquals("1031", new JsonParser().parse(answer).getAsJsonObject().get("code").getAsString());
+        assertEquals("20.5", server.find("purses", "appUserId", "u2").get("platformMoney").getAsString());
+    }
+
     @Test
     public void qrCodeCarriesTheRegisterLinkWithThePhone() throws Exception {
-        login("u1", "13800000001", "张伟");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new MyqrcodeDialog(main, R.style.dialog).show();
+        meTab("u1", "13800000001", "张伟").get().findViewById(R.id.fl_qr).performClick();
         Bitmap qr = ((BitmapDrawable) ((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -62,10 +120,9 @@ public class MeTest extends ServerTestBase {
 
     @Test
     public void managerIsShownAndDialled() throws Exception {
-        login("u1", "13800000001", "张伟");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        new MyManagerDialog(main, R.style.dialog).show();
-        final MyManagerDialog dialog = (MyManagerDialog) ShadowDialog.getLatestDialog();
+        MainActivity main = meTab("u1", "13800000001", "张伟").get();
+        main.findViewById(R.id.ll_my_mymanager).performClick();
+        final android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         await(() -> text(dialog.findViewById(R.id.tv_managername)).equals("刘经理"));
         dialog.findViewById(R.id.tv_phone_mymanager).performClick();
         Intent dial = shadowOf(main).getNextStartedActivity();
@@ -74,9 +131,8 @@ public class MeTest extends ServerTestBase {
     }
 
     @Test
-    public void nicknameChangeReachesTheServerAndThePreferences() throws Exception {
-        login("u2", "13800000002", "李娜");
-        final PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+    public void personalInfoNicknameAndAvatar() throws Exception {
+        final PersonInfoActivity info = open(meTab("u2", "13800000002", "李娜").get(), R.id.fl_toright, PersonInfoActivity.class);
         final EditText name = info.findViewById(R.id.et_personinfo_name);
         await(() -> text(info.findViewById(R.id.tv_personinfo_phone)).equals("13800000002"));
         assertEquals("李娜", name.getText().toString());
@@ -84,23 +140,44 @@ public class MeTest extends ServerTestBase {
         info.findViewById(R.id.tv_personinfo_save).performClick();
         await(() -> server.find("users", "id", "u2").get("realname").getAsString().equals("李小娜"));
         await(() -> "李小娜".equals(info.getSharedPreferences("test", 0).getString("realname", "")));
+        pickAvatar(info, info.findViewById(R.id.iv_personinfo_avatar));
     }
 
     @Test
-    public void avatarPickedIsUploadedAndSet() throws Exception {
-        login("u1", "13800000001", "张伟");
-        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
-        info.findViewById(R.id.iv_personinfo_avatar).performClick();
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+    public void avatarFromTheMeTab() throws Exception {
+        MainActivity main = meTab("u1", "13800000001", "张伟").get();
+        pickAvatar(main, main.findViewById(R.id.tv_myicon));
+    }
+
+    /** Taps the avatar, picks the seeded picture and waits until the server serves it as the avatar. */
+    private static void pickAvatar(Activity activity, View avatar) throws Exception {
+        final String appUserId = activity.getSharedPreferences("test", 0).getString("appUserId", "");
+        avatar.performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        String png = server.find("files", "id", "s1").get("data").getAsString();
         Uri picture = Uri.parse("content://media/picture/1");
-        shadowOf(info.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(
-                Base64.getDecoder().decode(server.find("files", "id", "s1").get("data").getAsString())));
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        await(() -> server.find("users", "id", "u1").get("fileUrl").getAsString().endsWith(".jpg"));
-        String url = server.find("users", "id", "u1").get("fileUrl").getAsString();
-        assertEquals(server.find("files", "id", "s1").get("data").getAsString(),
-                Base64.getEncoder().encodeToString(new URL(url).openStream().readAllBytes()));
+        shadowOf(activity.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(Base64.getDecoder().decode(png)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        await(() -> server.find("users", "id", appUserId).get("fileUrl").getAsString().endsWith(".jpg"));
+        URL url = new URL(server.find("users", "id", appUserId).get("fileUrl").getAsString());
+        assertEquals(png, Base64.getEncoder().encodeToString(url.openStream().readAllBytes()));
+    }
+
+    @Test
+    public void resumeEditsComeBackOnTheNextOpen() throws Exception {
+        MainActivity main = meTab("u1", "13800000001", "张伟").get();
+        ResumeManagerActivity resume = open(main, R.id.ll_jianliguanli, ResumeManagerActivity.class);
+        final EditText school = resume.findViewById(R.id.et_resume_school);
+        await(() -> school.getText().toString().equals("苏州第一中学"));
+        school.setText("苏州职业学院");
+        ((RadioButton) resume.findViewById(R.id.rb_resume_female)).setChecked(true);
+        resume.findViewById(R.id.tv_resume_save).performClick();
+        await(() -> server.find("resumes", "appUserId", "u1").get("graduationSchool").getAsString().equals("苏州职业学院"));
+        final ResumeManagerActivity again = open(main, R.id.ll_jianliguanli, ResumeManagerActivity.class);
+        await(() -> text(again.findViewById(R.id.et_resume_school)).equals("苏州职业学院"));
+        assertEquals("320501199001011234", text(again.findViewById(R.id.et_resume_idnumber)));
+        assertEquals(true, ((RadioButton) again.findViewById(R.id.rb_resume_female)).isChecked());
     }
 
     private static ListView list(final Activity activity, final int id) throws Exception {
@@ -110,8 +187,7 @@ public class MeTest extends ServerTestBase {
 
     @Test
     public void myPostsByStateAndDeletion() throws Exception {
-        login("u2", "13800000002", "李娜");
-        MypostActivity posts = Robolectric.buildActivity(MypostActivity.class).setup().get();
+        MypostActivity posts = open(meTab("u2", "13800000002", "李娜").get(), R.id.ll_my_mypost, MypostActivity.class);
         final ListView published = list(posts, R.id.lv_yifabulist);
         assertEquals(6, published.getAdapter().getCount());
         View row = published.getAdapter().getView(0, null, published);
@@ -128,21 +204,5 @@ public class MeTest extends ServerTestBase {
         pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_zanicon).performClick();
         await(() -> pending.getAdapter().getCount() == 0);
         assertNull(server.find("communities", "id", "c12"));
-    }
-
-    @Test
-    public void resumeEditsComeBackOnTheNextOpen() throws Exception {
-        login("u1", "13800000001", "张伟");
-        final ResumeManagerActivity resume = Robolectric.buildActivity(ResumeManagerActivity.class).setup().get();
-        final EditText school = resume.findViewById(R.id.et_resume_school);
-        await(() -> school.getText().toString().equals("苏州第一中学"));
-        school.setText("苏州职业学院");
-        ((RadioButton) resume.findViewById(R.id.rb_resume_female)).setChecked(true);
-        resume.findViewById(R.id.tv_resume_save).performClick();
-        await(() -> server.find("resumes", "appUserId", "u1").get("graduationSchool").getAsString().equals("苏州职业学院"));
-        final ResumeManagerActivity again = Robolectric.buildActivity(ResumeManagerActivity.class).setup().get();
-        await(() -> text(again.findViewById(R.id.et_resume_school)).equals("苏州职业学院"));
-        assertEquals("320501199001011234", text(again.findViewById(R.id.et_resume_idnumber)));
-        assertEquals(true, ((RadioButton) again.findViewById(R.id.rb_resume_female)).isChecked());
     }
 }
