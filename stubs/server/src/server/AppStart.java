@@ -1,7 +1,8 @@
 /*
  * The start command's host: starts the server stand-in on 127.0.0.1, points the app at it and
  * starts the app under Robolectric (App and the launcher, as the manifest declares them), then
- * prints the text that the first screen shows. Run: mvn -q test -Dtest=AppStart
+ * prints the text that the first screen shows once the home tab's jobs are in.
+ * Run: mvn -q test -Dtest=AppStart
  */
 package server;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.activity.MainActivity;
 
 import org.junit.Test;
@@ -27,7 +29,8 @@ public class AppStart {
         StubServer server = StubServer.start();
         System.setProperty("jobpost.server", server.url());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
+        ViewGroup home = activity.findViewById(R.id.lv_tuijianzhiweilist);
+        for (int i = 0; i < 100 && (i < 10 || home.getChildCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

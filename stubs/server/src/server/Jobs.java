@@ -1,7 +1,8 @@
 /*
- * The server stand-in's job paths (position/, welfare/, factory/, resumeDelivery/, manageUser/):
- * positions of the stations' factories filtered by pay, welfare, date and distance, one page at a
- * time; a delivered resume is stored and writes a delivery-result message.
+ * The server stand-in's job paths (position/, welfare/, factory/, resumeDelivery/, manageUser/,
+ * station/, carouselFigure/): positions of the stations' factories filtered by pay, welfare, date,
+ * distance and name, one page at a time; factories by name; a delivered resume is stored and
+ * writes a delivery-result message.
  */
 package server;
 
@@ -85,6 +86,17 @@ class Jobs {
             server.table("resumeMessages").add(message);
             return null;
         });
+        server.route("position/findPositionByStation", request -> jobs(server, request, row -> true));
+        server.route("position/findPositionByName", request -> page(named(server, request), request));
+        server.route("factory/findFactoryByName", request -> page(factories(server, request), request));
+        server.route("position/findNumberBySearch", request -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("positionNumber", named(server, request).size());
+            count.addProperty("factoryNumber", factories(server, request).size());
+            return count;
+        });
+        server.route("station/findStationAll", request -> rows(server, "stations", "staus", request.getInt("staus", 1)));
+        server.route("carouselFigure/findCarouselFigure", request -> rows(server, "carouselFigures", "status", request.getInt("status", 0)));
         server.route("manageUser/getManageUser", request -> {
             JsonPrimitive appUserId = new JsonPrimitive(request.need("appUserId"));
             for (JsonElement row : server.table("managers")) {
@@ -125,6 +137,38 @@ class Jobs {
             }
         }
         return jobs;
+    }
+
+    /** The station's positions whose name holds the search words. */
+    static List<JsonObject> named(StubServer server, StubServer.Request request) {
+        String search = request.get("search") == null ? "" : request.get("search");
+        return jobs(server, request, row -> row.get("name").getAsString().contains(search));
+    }
+
+    /** The factories whose name holds the search words and that have positions at the station. */
+    static List<JsonObject> factories(StubServer server, StubServer.Request request) {
+        String search = request.get("search") == null ? "" : request.get("search");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement row : server.table("factories")) {
+            JsonObject factory = row.getAsJsonObject();
+            String id = factory.get("id").getAsString();
+            if (factory.get("allName").getAsString().contains(search)
+                    && !jobs(server, request, position -> position.get("factoryId").getAsString().equals(id)).isEmpty()) {
+                found.add(factory);
+            }
+        }
+        return found;
+    }
+
+    /** The rows of a table whose field has the value. */
+    static JsonArray rows(StubServer server, String table, String field, int value) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement row : server.table(table)) {
+            if (row.getAsJsonObject().get(field).getAsInt() == value) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     static JsonArray page(List<JsonObject> rows, StubServer.Request request) {

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.constant.Constant;
+import com.elmetia.jobpost.fragment.Frag1;
 import com.elmetia.jobpost.fragment.Frag2;
 import com.elmetia.jobpost.fragment.Frag3;
 import com.elmetia.jobpost.network.RetrofitActivity;
@@ -161,6 +162,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
      */
     private Fragment newTab(int index) {
         switch (index) {
+            case 0:
+                return new Frag1();
             case 1:
                 return new Frag2();
             case 2:

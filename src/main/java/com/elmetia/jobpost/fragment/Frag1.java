@@ -232,10 +232,8 @@ private LinearLayout ll_daka;
                 if (Constant.ISLOGIN) {
                     StatService.onEvent(getActivity(),"shortcut_fx","快捷入口：好友分享");
                     String appUserId = getActivity().getSharedPreferences(AppConstans.SPF_NAME, Context.MODE_PRIVATE).getString(AppConstans.SPF_APPUSERID, "");
-                    // The user lookup is asynchronous and showShare runs at once, so phone may
-                    // still be null and the share link then ends in "phone=null".
+                    // The share opens in showAppuser, once the user's phone is known.
                     getappUserPresenter.getAppUser(appUserId);
-                    showShare();
                 } else {
                     Intent intent6 = new Intent(getActivity(), RegisterActivity.class);
                     intent6.putExtra("showshare", "showshare");
@@ -362,8 +360,8 @@ private LinearLayout ll_daka;
 
     @Override
     public void showAppuser(GetappUserModule msg) {
-        // Saved for the next showShare call.
         phone = msg.getPhone();
+        showShare();
     }
 
     @Override

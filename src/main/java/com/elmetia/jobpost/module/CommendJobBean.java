@@ -3,10 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job recommended on the home page.
  */
-public class CommendJobBean {
-    private String id;
-
-    public String getId() {
-        return id;
-    }
+public class CommendJobBean extends UnlimitedModule {
 }

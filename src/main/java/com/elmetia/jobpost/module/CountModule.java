@@ -1,7 +1,17 @@
 package com.elmetia.jobpost.module;
 
 /**
- * Number of jobs matching a search.
+ * Numbers of jobs and factories matching a search.
  */
 public class CountModule {
+    private int positionNumber;
+    private int factoryNumber;
+
+    public int getPositionNumber() {
+        return positionNumber;
+    }
+
+    public int getFactoryNumber() {
+        return factoryNumber;
+    }
 }

@@ -3,5 +3,5 @@ package com.elmetia.jobpost.module;
 /**
  * A job found by a search.
  */
-public class SearchJobResultModule {
+public class SearchJobResultModule extends UnlimitedModule {
 }
