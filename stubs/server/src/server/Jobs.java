@@ -22,23 +22,23 @@ import server.StubServer.Fail;
 
 class Jobs {
     static void register(final StubServer server) {
-        server.route("position/findPositionByStationId", request -> page(jobs(server, request, row -> true), request));
+        server.route("position/findPositionByStationId", request -> StubServer.page(jobs(server, request, row -> true), request));
         server.route("position/findPositionByPay", request -> {
             int payStart = request.getInt("payStart", 0);
             int payEnd = request.getInt("payEnd", 0);
-            return page(jobs(server, request, row -> row.get("payEnd").getAsInt() >= payStart
+            return StubServer.page(jobs(server, request, row -> row.get("payEnd").getAsInt() >= payStart
                     && (payEnd == 0 || row.get("payStart").getAsInt() <= payEnd)), request);
         });
         server.route("welfare/findWelfareAll", request -> server.table("welfares"));
         server.route("position/findPositionByWelfareType", request -> {
             String welfareId = request.get("welfareId");
-            return page(jobs(server, request, row -> welfareId == null ? row.getAsJsonArray("welfareIds").size() > 0
+            return StubServer.page(jobs(server, request, row -> welfareId == null ? row.getAsJsonArray("welfareIds").size() > 0
                     : row.getAsJsonArray("welfareIds").contains(new JsonPrimitive(welfareId))), request);
         });
         server.route("position/findPositionByDate", request -> {
             List<JsonObject> jobs = jobs(server, request, row -> true);
             jobs.sort(Comparator.comparing((JsonObject row) -> row.get("createTime").getAsString()).reversed());
-            return page(jobs, request);
+            return StubServer.page(jobs, request);
         });
         server.route("position/findPositionByLongitudeLatitude", request -> {
             double lat = Double.parseDouble(request.need("lat"));
@@ -46,7 +46,7 @@ class Jobs {
             List<JsonObject> jobs = jobs(server, request, row -> true);
             jobs.sort(Comparator.comparingDouble(row -> Math.hypot(row.get("lat").getAsDouble() - lat,
                     (row.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
-            return page(jobs, request);
+            return StubServer.page(jobs, request);
         });
         server.route("position/findPositionByFactoryId", request -> {
             String factoryId = request.need("factoryId");
@@ -56,7 +56,7 @@ class Jobs {
                     jobs.add(job(server, row.getAsJsonObject()));
                 }
             }
-            return page(jobs, request);
+            return StubServer.page(jobs, request);
         });
         server.route("position/findPositionById", request -> job(server, position(server, request.need("positionId"))));
         server.route("factory/findFactoryById", request -> {
@@ -87,8 +87,8 @@ class Jobs {
             return null;
         });
         server.route("position/findPositionByStation", request -> jobs(server, request, row -> true));
-        server.route("position/findPositionByName", request -> page(named(server, request), request));
-        server.route("factory/findFactoryByName", request -> page(factories(server, request), request));
+        server.route("position/findPositionByName", request -> StubServer.page(named(server, request), request));
+        server.route("factory/findFactoryByName", request -> StubServer.page(factories(server, request), request));
         server.route("position/findNumberBySearch", request -> {
             JsonObject count = new JsonObject();
             count.addProperty("positionNumber", named(server, request).size());
@@ -169,15 +169,5 @@ class Jobs {
             }
         }
         return rows;
-    }
-
-    static JsonArray page(List<JsonObject> rows, StubServer.Request request) {
-        int pageSize = request.getInt("pageSize", 10);
-        int from = (request.getInt("pageIndex", 1) - 1) * pageSize;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < rows.size() && i < from + pageSize; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
     }
 }

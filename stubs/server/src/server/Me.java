@@ -75,7 +75,7 @@ class Me {
                     posts.add(0, Workplace.post(server, post, appUserId));
                 }
             }
-            return Workplace.page(posts, request);
+            return StubServer.page(posts, request);
         });
         server.route("community/deleteCommunityById", request -> {
             JsonObject post = server.find("communities", "id", request.need("communityId"));

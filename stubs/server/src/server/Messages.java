@@ -21,7 +21,7 @@ class Messages {
             for (JsonObject row : rows(server, "friends", "appUserId", request.need("appUserId"))) {
                 friends.add(person(server.find("users", "id", row.get("friendId").getAsString())));
             }
-            return page(friends, request);
+            return StubServer.page(friends, request);
         });
         server.route("friends/findFriendsRecommend", request -> {
             String appUserId = request.need("appUserId");
@@ -32,7 +32,7 @@ class Messages {
                     people.add(person(user));
                 }
             }
-            return page(people, request);
+            return StubServer.page(people, request);
         });
         server.route("friends/findPeopleNearby", request -> {
             String appUserId = request.need("appUserId");
@@ -54,7 +54,7 @@ class Messages {
                 }
             }
             people.sort(Comparator.comparingDouble(person -> person.get("juli").getAsDouble()));
-            return page(people, request);
+            return StubServer.page(people, request);
         });
         server.route("mailList/getMailFriends", request -> {
             String appUserId = request.need("appUserId");
@@ -102,7 +102,7 @@ class Messages {
                 row.add("type", apply.get("type"));
                 applies.add(row);
             }
-            return page(applies, request);
+            return StubServer.page(applies, request);
         });
         server.route("friendsApply/saveFriends", request -> {
             String appUserId = request.need("appUserId");
@@ -128,10 +128,10 @@ class Messages {
             return num;
         });
         server.route("message/findMessageByAppUserId", request ->
-                page(rows(server, "messages", "appUserId", request.need("appUserId")), request));
+                StubServer.page(rows(server, "messages", "appUserId", request.need("appUserId")), request));
         server.route("message/updateMessageType", request -> read(server, "messages", request.need("id")));
         server.route("resumeMessage/findResumeMessageByAppUserId", request ->
-                page(rows(server, "resumeMessages", "appUserId", request.need("appUserId")), request));
+                StubServer.page(rows(server, "resumeMessages", "appUserId", request.need("appUserId")), request));
         server.route("resumeMessage/updateResumeMessageType", request -> read(server, "resumeMessages", request.need("id")));
     }
 
@@ -144,15 +144,6 @@ class Messages {
             }
         }
         return rows;
-    }
-
-    static JsonArray page(List<JsonObject> rows, StubServer.Request request) {
-        int size = request.getInt("pageSize", 10);
-        JsonArray page = new JsonArray();
-        for (int i = (request.getInt("pageIndex", 1) - 1) * size; i < rows.size() && page.size() < size; i++) {
-            page.add(rows.get(i));
-        }
-        return page;
     }
 
     /** What others see of a user. */

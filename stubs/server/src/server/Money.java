@@ -39,11 +39,11 @@ class Money {
         server.route("trade/findTradeAll", r -> {
             List<JsonElement> rows = mine(server, "trades", r.need("appUserId"));
             Collections.reverse(rows);
-            return page(rows, r);
+            return StubServer.page(rows, r);
         });
-        server.route("salary/findSalaryAll", r -> page(mine(server, "salaries", r.need("appUserId")), r));
+        server.route("salary/findSalaryAll", r -> StubServer.page(mine(server, "salaries", r.need("appUserId")), r));
 
-        server.route("bankCard/findBankCardAll", r -> page(mine(server, "bankCards", r.need("appUserId")), r));
+        server.route("bankCard/findBankCardAll", r -> StubServer.page(mine(server, "bankCards", r.need("appUserId")), r));
         server.route("bankCard/addBankCardAll", r -> {
             JsonObject card = new JsonObject();
             card.addProperty("id", UUID.randomUUID().toString().substring(0, 8));
@@ -69,7 +69,7 @@ class Money {
             return null;
         });
 
-        server.route("redPacketDetail/findRedPacketDetailAll", r -> page(mine(server, "redPackets", r.need("appUserId")), r));
+        server.route("redPacketDetail/findRedPacketDetailAll", r -> StubServer.page(mine(server, "redPackets", r.need("appUserId")), r));
         server.route("redPacketDetail/openRedPacket", r -> {
             String appUserId = r.need("appUserId");
             JsonObject packet = server.find("redPackets", "redPacketDetailId", r.need("redPacketDetailId"));
@@ -115,7 +115,7 @@ class Money {
         server.route("liveAllowances/findLiveAllowances", r -> {
             List<JsonElement> rows = mine(server, "liveAllowances", r.need("appUserId"));
             Collections.reverse(rows);
-            return page(rows, r);
+            return StubServer.page(rows, r);
         });
         // Applying moves an allowance whose term is over to "in review" (flag 4).
         server.route("liveAllowances/applicationWithdrawalsById", r -> {
@@ -229,15 +229,5 @@ class Money {
             }
         }
         return rows;
-    }
-
-    /** One page of rows, by pageIndex (from 1) and pageSize. */
-    static JsonArray page(List<JsonElement> rows, Request r) {
-        int size = r.getInt("pageSize", 10);
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (r.getInt("pageIndex", 1) - 1) * size); i < rows.size() && out.size() < size; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 }

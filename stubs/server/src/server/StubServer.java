@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StubServer {
@@ -135,6 +136,16 @@ public class StubServer {
             }
         }
         return null;
+    }
+
+    /** One page of rows by the request's pageIndex (from 1) and pageSize; all rows when no page is asked. */
+    public static JsonArray page(List<? extends JsonElement> rows, Request request) {
+        int size = request.getInt("pageSize", rows.size());
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, (request.getInt("pageIndex", 1) - 1) * size); i < rows.size() && page.size() < size; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
     }
 
     public static void log(String line) {

@@ -38,12 +38,12 @@ public class Welfare {
                     rows.add(a);
                 }
             }
-            return page(rows, r);
+            return StubServer.page(rows, r);
         });
         server.route("redPacketDetail/getRedPacketNumber", r -> {
             String user = Users.user(server, r.need("appUserId")).get("id").getAsString();
             int number = 0;
-            for (JsonElement e : mine(server, "redPackets", user)) {
+            for (JsonElement e : Money.mine(server, "redPackets", user)) {
                 number += e.getAsJsonObject().get("isReceive").getAsInt() == 0 ? 1 : 0;
             }
             JsonObject answer = new JsonObject();
@@ -53,7 +53,7 @@ public class Welfare {
         server.route("gift/getGift", r -> server.table("gifts"));
         server.route("gift/findGift", r -> {
             JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在").deepCopy();
-            for (JsonElement e : mine(server, "addresses", r.get("appUserId"))) {
+            for (JsonElement e : Money.mine(server, "addresses", r.get("appUserId"))) {
                 if (e.getAsJsonObject().get("flag").getAsInt() == 1) {
                     gift.add("address", e);
                 }
@@ -64,7 +64,7 @@ public class Welfare {
             Money.purse(server, r.need("appUserId"));
             JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在");
             String addressId = r.need("addressId");
-            if (!mine(server, "addresses", r.get("appUserId")).contains(server.find("addresses", "id", addressId))) {
+            if (!Money.mine(server, "addresses", r.get("appUserId")).contains(server.find("addresses", "id", addressId))) {
                 throw new StubServer.Fail("地址不存在");
             }
             int num = r.getInt("num", 0);
@@ -84,17 +84,17 @@ public class Welfare {
             return record;
         });
         server.route("giftRecord/findGiftRecordAll", r -> {
-            List<JsonElement> rows = mine(server, "giftRecords", Users.user(server, r.need("appUserId")).get("id").getAsString());
+            List<JsonElement> rows = Money.mine(server, "giftRecords", Users.user(server, r.need("appUserId")).get("id").getAsString());
             java.util.Collections.reverse(rows);
-            return page(rows, r);
+            return StubServer.page(rows, r);
         });
-        server.route("address/findAddressAll", r -> page(mine(server, "addresses", r.need("appUserId")), r));
+        server.route("address/findAddressAll", r -> StubServer.page(Money.mine(server, "addresses", r.need("appUserId")), r));
         server.route("address/addAddress", r -> {
             Users.user(server, r.need("appUserId"));
             r.need("consigneeName");
             r.need("consigneePhone");
             r.need("address");
-            int flag = mine(server, "addresses", r.get("appUserId")).isEmpty() ? 1 : 0;
+            int flag = Money.mine(server, "addresses", r.get("appUserId")).isEmpty() ? 1 : 0;
             JsonObject address = newRow(server, "addresses", r.get("appUserId"), null);
             address.addProperty("flag", flag);
             return fill(address, r);
@@ -102,7 +102,7 @@ public class Welfare {
         server.route("address/updateAddress", r -> fill(address(server, r), r));
         server.route("address/updateAddressFlag", r -> {
             JsonObject chosen = address(server, r);
-            for (JsonElement e : mine(server, "addresses", r.get("appUserId"))) {
+            for (JsonElement e : Money.mine(server, "addresses", r.get("appUserId"))) {
                 e.getAsJsonObject().addProperty("flag", e == chosen ? 1 : 0);
             }
             return chosen;
@@ -137,27 +137,6 @@ public class Welfare {
         files.add(entry);
         server.file("/file/common/" + name + ".zip", zip);
         server.file("/file/common/common.json", files.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    /** The rows of a table that belong to the user. */
-    static List<JsonElement> mine(StubServer server, String table, String appUserId) {
-        List<JsonElement> rows = new ArrayList<>();
-        for (JsonElement e : server.table(table)) {
-            if (e.getAsJsonObject().get("appUserId").getAsString().equals(appUserId)) {
-                rows.add(e);
-            }
-        }
-        return rows;
-    }
-
-    /** One page of rows, by pageIndex (from 1) and pageSize. */
-    static JsonArray page(List<JsonElement> rows, StubServer.Request r) {
-        int size = r.getInt("pageSize", 10);
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (r.getInt("pageIndex", 1) - 1) * size); i < rows.size() && out.size() < size; i++) {
-            out.add(rows.get(i));
-        }
-        return out;
     }
 
     static JsonObject row(StubServer server, String table, String id, String missing) throws StubServer.Fail {

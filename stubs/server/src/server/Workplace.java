@@ -30,7 +30,7 @@ class Workplace {
                     posts.add(0, post(server, row.getAsJsonObject(), appUserId));
                 }
             }
-            return page(posts, request);
+            return StubServer.page(posts, request);
         });
         server.route("community/dropLaud", request -> {
             String appUserId = Users.user(server, request.need("appUserId")).get("id").getAsString();
@@ -83,8 +83,8 @@ class Workplace {
             server.table("files").add(file);
             return file.get("id").getAsString();
         });
-        server.route("jobActivity/findJobActivityAll", request -> page(list(server.table("jobActivities")), request));
-        server.route("JobStrategy/findJobStrategyAll", request -> page(list(server.table("jobStrategies")), request));
+        server.route("jobActivity/findJobActivityAll", request -> StubServer.page(list(server.table("jobActivities")), request));
+        server.route("JobStrategy/findJobStrategyAll", request -> StubServer.page(list(server.table("jobStrategies")), request));
         server.route("JobStrategy/findJobStrategyById", request -> {
             JsonObject strategy = server.find("jobStrategies", "id", request.need("jobStrategyId"));
             if (strategy == null) {
@@ -158,17 +158,6 @@ class Workplace {
         List<JsonElement> rows = new ArrayList<>();
         table.forEach(rows::add);
         return rows;
-    }
-
-    /** Page pageIndex (from 1) of pageSize rows; all rows when no page is asked. */
-    static JsonArray page(List<JsonElement> rows, StubServer.Request request) {
-        int size = request.getInt("pageSize", rows.size());
-        int from = (request.getInt("pageIndex", 1) - 1) * size;
-        JsonArray page = new JsonArray();
-        for (int i = Math.max(from, 0); i < Math.min(from + size, rows.size()); i++) {
-            page.add(rows.get(i));
-        }
-        return page;
     }
 
     private static String newId(String prefix) {
