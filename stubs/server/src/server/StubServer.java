@@ -171,6 +171,9 @@ public class StubServer {
             } catch (Fail fail) {
                 envelope.addProperty("code", fail.code);
                 envelope.addProperty("msg", fail.getMessage());
+            } catch (RuntimeException e) {
+                envelope.addProperty("code", "500");
+                envelope.addProperty("msg", String.valueOf(e));
             }
             out = envelope.toString().getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");

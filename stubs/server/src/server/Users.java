@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 
 class Users {
     static void register(final StubServer server) {
-        server.route("user/getAppUser", request -> user(server, request.need("appUserId")));
+        server.route("user/getAppUser", request -> Messages.person(user(server, request.need("appUserId"))));
     }
 
     static JsonObject user(StubServer server, String appUserId) throws StubServer.Fail {

@@ -1,10 +1,9 @@
 /*
- * Stand-in for HtmlText's HtmlImageLoader: supplies the pictures of an HTML text. loadImage
- * answers through the Callback; until then the default drawable stands in its place.
+ * Stand-in for HtmlText's HtmlImageLoader: supplies the pictures of an HTML text; the default
+ * drawable stands in each picture's place.
  */
 package me.wcy.htmltext;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 public interface HtmlImageLoader {
@@ -20,9 +19,7 @@ public interface HtmlImageLoader {
     /** Whether every picture is stretched to getMaxWidth. */
     boolean fitWidth();
 
+    /** Where a loader hands a loaded picture. */
     interface Callback {
-        void onLoadComplete(Bitmap bitmap);
-
-        void onLoadFailed();
     }
 }

@@ -1,15 +1,10 @@
 /*
  * Stand-in for HtmlText: a small working builder that hands the HTML on to android.text.Html,
- * fills its pictures through the HtmlImageLoader and reports taps on pictures and links to the
+ * places its pictures with the HtmlImageLoader's default drawable and reports taps on pictures and links to the
  * OnTagClickListener.
  */
 package me.wcy.htmltext;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
@@ -51,22 +46,15 @@ public class HtmlText {
         Html.ImageGetter getter = imageLoader == null ? null : new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String url) {
-                final Slot slot = new Slot();
-                slot.show(imageLoader.getDefaultDrawable());
                 imageLoader.loadImage(url, new HtmlImageLoader.Callback() {
-                    @Override
-                    public void onLoadComplete(Bitmap bitmap) {
-                        slot.show(new BitmapDrawable(textView.getResources(), bitmap));
-                        textView.setText(textView.getText());
-                    }
-
-                    @Override
-                    public void onLoadFailed() {
-                        slot.show(imageLoader.getErrorDrawable());
-                        textView.setText(textView.getText());
-                    }
                 });
-                return slot;
+                Drawable drawable = imageLoader.getDefaultDrawable();
+                if (drawable != null) {
+                    int w = Math.max(1, drawable.getIntrinsicWidth());
+                    int width = imageLoader.fitWidth() || w > imageLoader.getMaxWidth() ? imageLoader.getMaxWidth() : w;
+                    drawable.setBounds(0, 0, width, drawable.getIntrinsicHeight() * width / w);
+                }
+                return drawable;
             }
         };
         SpannableStringBuilder text = new SpannableStringBuilder(Html.fromHtml(source, getter, null));
@@ -102,46 +90,5 @@ public class HtmlText {
             text.removeSpan(span);
         }
         text.setSpan(click, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    }
-
-    /** The drawable Html places for a picture; it shows whatever the loader has handed over so far. */
-    private class Slot extends Drawable {
-        private Drawable inner;
-
-        void show(Drawable drawable) {
-            inner = drawable;
-            if (drawable == null) {
-                return;
-            }
-            int maxWidth = imageLoader.getMaxWidth();
-            int w = Math.max(1, drawable.getIntrinsicWidth());
-            int h = Math.max(1, drawable.getIntrinsicHeight());
-            if (maxWidth > 0 && (imageLoader.fitWidth() || w > maxWidth)) {
-                h = h * maxWidth / w;
-                w = maxWidth;
-            }
-            drawable.setBounds(0, 0, w, h);
-            setBounds(0, 0, w, h);
-        }
-
-        @Override
-        public void draw(Canvas canvas) {
-            if (inner != null) {
-                inner.draw(canvas);
-            }
-        }
-
-        @Override
-        public void setAlpha(int alpha) {
-        }
-
-        @Override
-        public void setColorFilter(ColorFilter colorFilter) {
-        }
-
-        @Override
-        public int getOpacity() {
-            return PixelFormat.TRANSLUCENT;
-        }
     }
 }

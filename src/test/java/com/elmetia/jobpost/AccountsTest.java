@@ -59,12 +59,13 @@ public class AccountsTest extends ServerTestBase {
         await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Types the phone, asks for a code and returns the one the server made. */
+    /** Types the phone, asks for a code and, once the app has the answer, returns the one the server made. */
     private static String sendCode(Activity activity, String phone) throws Exception {
         server.smsCodes.remove(phone);
+        ShadowToast.reset();
         type(activity, R.id.et_phone, phone);
         click(activity, R.id.tv_getcode);
-        await(() -> server.smsCodes.containsKey(phone));
+        awaitToast("成功");
         return server.smsCodes.get(phone);
     }
 

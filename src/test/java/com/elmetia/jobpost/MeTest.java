@@ -22,7 +22,6 @@ import com.elmetia.jobpost.activity.MypostActivity;
 import com.elmetia.jobpost.activity.MypurseActivity;
 import com.elmetia.jobpost.activity.PersonInfoActivity;
 import com.elmetia.jobpost.activity.ResumeManagerActivity;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -101,9 +100,8 @@ public class MeTest extends ServerTestBase {
         final MainActivity again = meTab("u2", "13800000002", "李娜").get();
         final int grey = again.getResources().getColor(R.color.tabnormalcolor);
         await(() -> ((TextView) again.findViewById(R.id.tv_sign)).getCurrentTextColor() == grey);
-        String answer = new String(new URL(server.url() + "/job-post-app/redPacketDetail/saveRedPacketDetail?appUserId=u2&type=1")
-                .openStream().readAllBytes(), "UTF-8");
-        assertEquals("1031", new JsonParser().parse(answer).getAsJsonObject().get("code").getAsString());
+        again.findViewById(R.id.frame_sigin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20.5", server.find("purses", "appUserId", "u2").get("platformMoney").getAsString());
     }
 

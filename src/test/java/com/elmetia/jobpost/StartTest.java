@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends ServerTestBase {
     @Test
     public void launcherShowsFourTabsWithHomeChosen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -76,9 +76,9 @@ public class WelfareTest extends ServerTestBase {
         login("u1", "13800000001", "张伟");
         MainActivity main = open(MainActivity.class, null);
         main.findViewById(R.id.tv_welfare).performClick();
-        await(() -> main.findViewById(R.id.tv_packet_num) != null && text(main, R.id.tv_packet_num).equals("我的红包：2"));
+        await(() -> main.findViewById(R.id.tv_packet_num) != null && text(main, R.id.tv_packet_num).equals("我的红包：2")
+                && ((ListView) main.findViewById(R.id.lv_wealfare_activity)).getCount() == 4);
         ListView list = main.findViewById(R.id.lv_wealfare_activity);
-        assertEquals(4, list.getCount());
         list.performItemClick(null, 2, 2);
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals("https://h5.example/a2", web.getStringExtra("url"));

@@ -148,18 +148,14 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         }
         if (frags[index] == null) {
             frags[index] = newTab(index);
-            if (frags[index] != null) {
-                transaction.add(R.id.fl_main, frags[index], "Frag" + (index + 1));
-            }
+            transaction.add(R.id.fl_main, frags[index], "Frag" + (index + 1));
         }
-        if (frags[index] != null) {
-            transaction.show(frags[index]);
-        }
+        transaction.show(frags[index]);
         transaction.commit();
     }
 
     /**
-     * The page of each tab; null shows the tab without a page.
+     * The page of each tab.
      */
     private Fragment newTab(int index) {
         switch (index) {
@@ -169,10 +165,8 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
                 return new Frag2();
             case 2:
                 return new Frag3();
-            case 3:
-                return new Frag4();
             default:
-                return null;
+                return new Frag4();
         }
     }
 }

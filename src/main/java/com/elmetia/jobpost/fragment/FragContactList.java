@@ -81,11 +81,16 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
                 .getMailFriends(mailList.isEmpty() ? 0 : mailList.split(",").length, appUserId, 1, mailList);
     }
 
-    /** The phone numbers of the device's contacts, digits only, comma-separated. */
+    /** The phone numbers of the device's contacts, digits only, comma-separated; none without the permission. */
     private String readMailList() {
         StringBuilder phones = new StringBuilder();
-        Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+        Cursor cursor;
+        try {
+            cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+        } catch (SecurityException e) {
+            return "";
+        }
         while (cursor != null && cursor.moveToNext()) {
             phones.append(phones.length() == 0 ? "" : ",").append(cursor.getString(0).replaceAll("[^0-9]", ""));
         }

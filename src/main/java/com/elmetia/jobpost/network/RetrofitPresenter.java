@@ -41,28 +41,32 @@ public class RetrofitPresenter {
     }
 
     public ApiService getSelfDriverApi() {
-        return create(BuildConfig.SELF_BASE_URL);
+        return SELF_DRIVER_API;
     }
 
     public ApiService getFileApi() {
-        return create(BuildConfig.SELF_BASE_URL2);
+        return FILE_API;
     }
 
-    private static ApiService create(String baseUrl) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
-            @Override
-            public okhttp3.Response intercept(Chain chain) throws IOException {
-                Request request = chain.request();
-                String server = System.getProperty(SERVER_PROPERTY);
-                if (server != null) {
-                    HttpUrl to = HttpUrl.get(server);
-                    request = request.newBuilder().url(request.url().newBuilder()
-                            .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
-                }
-                return chain.proceed(request);
+    /** One client for every request; the server setting is read as each request goes out. */
+    private static final OkHttpClient CLIENT = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String server = System.getProperty(SERVER_PROPERTY);
+            if (server != null) {
+                HttpUrl to = HttpUrl.get(server);
+                request = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
             }
-        }).build();
-        return new Retrofit.Builder().baseUrl(baseUrl).client(client)
+            return chain.proceed(request);
+        }
+    }).build();
+    private static final ApiService SELF_DRIVER_API = create(BuildConfig.SELF_BASE_URL);
+    private static final ApiService FILE_API = create(BuildConfig.SELF_BASE_URL2);
+
+    private static ApiService create(String baseUrl) {
+        return new Retrofit.Builder().baseUrl(baseUrl).client(CLIENT)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(ApiService.class);
