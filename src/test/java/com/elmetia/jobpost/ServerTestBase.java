@@ -1,14 +1,23 @@
 package com.elmetia.jobpost;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.elmetia.jobpost.constant.Constant;
 
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import server.StubServer;
@@ -33,6 +42,45 @@ public abstract class ServerTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("jobpost.server");
+    }
+
+    /** The activities a test created and did not destroy. */
+    private final List<Activity> created = new ArrayList<>();
+
+    @Before
+    public void trackActivities() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) {
+                created.add(activity);
+            }
+
+            public void onActivityDestroyed(Activity activity) {
+                created.remove(activity);
+            }
+
+            public void onActivityStarted(Activity activity) {
+            }
+
+            public void onActivityResumed(Activity activity) {
+            }
+
+            public void onActivityPaused(Activity activity) {
+            }
+
+            public void onActivityStopped(Activity activity) {
+            }
+
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+        });
+    }
+
+    /** Ends what the test left open, so no screen's thread (the home carousel) posts into the next test. */
+    @After
+    public void destroyActivities() {
+        for (Activity activity : new ArrayList<>(created)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
     }
 
     /** Leaves the preferences as a login of this user leaves them. */
