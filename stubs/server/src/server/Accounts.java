@@ -99,11 +99,7 @@ class Accounts {
     }
 
     private static JsonObject byPhone(StubServer server, String phone) throws Fail {
-        JsonObject user = server.find("users", "phone", phone);
-        if (user == null) {
-            throw new Fail("用户不存在");
-        }
-        return user;
+        return server.need("users", "phone", phone, "用户不存在");
     }
 
     static void checkCode(StubServer server, String phone, String code) throws Fail {

@@ -44,8 +44,7 @@ class Jobs {
             double lat = Double.parseDouble(request.need("lat"));
             double lon = Double.parseDouble(request.need("lon"));
             List<JsonObject> jobs = jobs(server, request, row -> true);
-            jobs.sort(Comparator.comparingDouble(row -> Math.hypot(row.get("lat").getAsDouble() - lat,
-                    (row.get("lon").getAsDouble() - lon) * Math.cos(Math.toRadians(lat)))));
+            jobs.sort(Comparator.comparingDouble(row -> Messages.distance(lat, lon, row.get("lat").getAsDouble(), row.get("lon").getAsDouble())));
             return StubServer.page(jobs, request);
         });
         server.route("position/findPositionByFactoryId", request -> {
@@ -59,13 +58,7 @@ class Jobs {
             return StubServer.page(jobs, request);
         });
         server.route("position/findPositionById", request -> job(server, position(server, request.need("positionId"))));
-        server.route("factory/findFactoryById", request -> {
-            JsonObject factory = server.find("factories", "id", request.need("factoryId"));
-            if (factory == null) {
-                throw new Fail("企业不存在");
-            }
-            return factory;
-        });
+        server.route("factory/findFactoryById", request -> server.need("factories", "id", request.need("factoryId"), "企业不存在"));
         server.route("resumeDelivery/addResumeDeliveryAll", request -> {
             String appUserId = request.need("appUserId");
             Users.user(server, appUserId);
@@ -109,11 +102,7 @@ class Jobs {
     }
 
     static JsonObject position(StubServer server, String positionId) throws Fail {
-        JsonObject position = server.find("positions", "id", positionId);
-        if (position == null) {
-            throw new Fail("职位不存在");
-        }
-        return position;
+        return server.need("positions", "id", positionId, "职位不存在");
     }
 
     /** The position with its factory's name, full name, picture and address. */

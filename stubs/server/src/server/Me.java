@@ -59,9 +59,7 @@ class Me {
         server.route("user/uploadAvatar", request -> {
             JsonObject user = Users.user(server, request.need("appUserId"));
             String fileId = request.need("fileIds");
-            if (server.find("files", "id", fileId) == null) {
-                throw new StubServer.Fail("图片不存在");
-            }
+            server.need("files", "id", fileId, "图片不存在");
             user.addProperty("fileUrl", Workplace.fileUrl(server, fileId));
             return null;
         });

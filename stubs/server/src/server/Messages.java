@@ -85,10 +85,7 @@ class Messages {
             return found;
         });
         server.route("mailList/addMailFriends", request -> {
-            JsonObject user = server.find("users", "phone", request.need("Phone"));
-            if (user == null) {
-                throw new StubServer.Fail("该号码还不是平台用户");
-            }
+            JsonObject user = server.need("users", "phone", request.need("Phone"), "该号码还不是平台用户");
             return apply(server, request.need("appUserId"), user.get("id").getAsString());
         });
         server.route("friendsApply/addFriendsApply", request ->
@@ -203,10 +200,7 @@ class Messages {
     }
 
     static JsonObject read(StubServer server, String table, String id) throws StubServer.Fail {
-        JsonObject row = server.find(table, "id", id);
-        if (row == null) {
-            throw new StubServer.Fail("消息不存在");
-        }
+        JsonObject row = server.need(table, "id", id, "消息不存在");
         row.addProperty("type", 1);
         return row;
     }

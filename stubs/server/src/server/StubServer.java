@@ -138,6 +138,15 @@ public class StubServer {
         return null;
     }
 
+    /** The row of a table whose field has the value, or the refusal missing. */
+    public JsonObject need(String table, String field, String value, String missing) throws Fail {
+        JsonObject row = find(table, field, value);
+        if (row == null) {
+            throw new Fail(missing);
+        }
+        return row;
+    }
+
     /** One page of rows by the request's pageIndex (from 1) and pageSize; all rows when no page is asked. */
     public static JsonArray page(List<? extends JsonElement> rows, Request request) {
         int size = request.getInt("pageSize", rows.size());

@@ -11,10 +11,6 @@ class Users {
     }
 
     static JsonObject user(StubServer server, String appUserId) throws StubServer.Fail {
-        JsonObject user = server.find("users", "id", appUserId);
-        if (user == null) {
-            throw new StubServer.Fail("用户不存在");
-        }
-        return user;
+        return server.need("users", "id", appUserId, "用户不存在");
     }
 }

@@ -52,7 +52,7 @@ public class Welfare {
         });
         server.route("gift/getGift", r -> server.table("gifts"));
         server.route("gift/findGift", r -> {
-            JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在").deepCopy();
+            JsonObject gift = server.need("gifts", "id", r.need("giftId"), "礼品不存在").deepCopy();
             for (JsonElement e : Money.mine(server, "addresses", r.get("appUserId"))) {
                 if (e.getAsJsonObject().get("flag").getAsInt() == 1) {
                     gift.add("address", e);
@@ -62,7 +62,7 @@ public class Welfare {
         });
         server.route("gift/giftExchange", r -> {
             Money.purse(server, r.need("appUserId"));
-            JsonObject gift = row(server, "gifts", r.need("giftId"), "礼品不存在");
+            JsonObject gift = server.need("gifts", "id", r.need("giftId"), "礼品不存在");
             String addressId = r.need("addressId");
             if (!Money.mine(server, "addresses", r.get("appUserId")).contains(server.find("addresses", "id", addressId))) {
                 throw new StubServer.Fail("地址不存在");
@@ -139,14 +139,6 @@ public class Welfare {
         server.file("/file/common/common.json", files.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    static JsonObject row(StubServer server, String table, String id, String missing) throws StubServer.Fail {
-        JsonObject row = server.find(table, "id", id);
-        if (row == null) {
-            throw new StubServer.Fail(missing);
-        }
-        return row;
-    }
-
     /** A new row of the user's in a table, with a fresh id and, when given, its time. */
     static JsonObject newRow(StubServer server, String table, String appUserId, String time) {
         JsonObject row = new JsonObject();
@@ -161,7 +153,7 @@ public class Welfare {
 
     /** The user's address named by addressId. */
     static JsonObject address(StubServer server, StubServer.Request r) throws StubServer.Fail {
-        JsonObject address = row(server, "addresses", r.need("addressId"), "地址不存在");
+        JsonObject address = server.need("addresses", "id", r.need("addressId"), "地址不存在");
         if (!address.get("appUserId").getAsString().equals(r.need("appUserId"))) {
             throw new StubServer.Fail("地址不存在");
         }

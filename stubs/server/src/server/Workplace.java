@@ -85,13 +85,7 @@ class Workplace {
         });
         server.route("jobActivity/findJobActivityAll", request -> StubServer.page(list(server.table("jobActivities")), request));
         server.route("JobStrategy/findJobStrategyAll", request -> StubServer.page(list(server.table("jobStrategies")), request));
-        server.route("JobStrategy/findJobStrategyById", request -> {
-            JsonObject strategy = server.find("jobStrategies", "id", request.need("jobStrategyId"));
-            if (strategy == null) {
-                throw new StubServer.Fail("攻略不存在");
-            }
-            return strategy;
-        });
+        server.route("JobStrategy/findJobStrategyById", request -> server.need("jobStrategies", "id", request.need("jobStrategyId"), "攻略不存在"));
         server.route("jobAnswer/findJobAnswerAll", request -> {
             String search = request.get("search") == null ? "" : request.get("search");
             JsonArray found = new JsonArray();
@@ -147,11 +141,7 @@ class Workplace {
     }
 
     private static JsonObject community(StubServer server, String id) throws StubServer.Fail {
-        JsonObject post = server.find("communities", "id", id);
-        if (post == null) {
-            throw new StubServer.Fail("帖子不存在");
-        }
-        return post;
+        return server.need("communities", "id", id, "帖子不存在");
     }
 
     private static List<JsonElement> list(JsonArray table) {
