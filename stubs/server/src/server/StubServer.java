@@ -5,6 +5,7 @@
  */
 package server;
 
+import com.elmetia.jobpost.BuildConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -184,7 +185,8 @@ public class StubServer {
                 envelope.addProperty("code", "500");
                 envelope.addProperty("msg", String.valueOf(e));
             }
-            out = envelope.toString().getBytes(StandardCharsets.UTF_8);
+            // The data names pictures on the static file host, which is this server.
+            out = envelope.toString().replace(BuildConfig.SELF_BASE_URL3, url() + "/file/").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json;charset=UTF-8");
         } else {
             status = 404;

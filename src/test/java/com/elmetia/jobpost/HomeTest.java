@@ -148,7 +148,7 @@ public class HomeTest extends ServerTestBase {
         companies.performItemClick(null, 0, 0);
         Intent company = next(search);
         assertEquals(CompanyDetailsActivity.class.getName(), company.getComponent().getClassName());
-        assertEquals("f2 https://www.company.example/file/factory/f2.png 苏州恒力精密机械有限公司", company.getStringExtra("factoryId")
+        assertEquals("f2 " + server.url() + "/file/factory/f2.png 苏州恒力精密机械有限公司", company.getStringExtra("factoryId")
                 + " " + company.getStringExtra("fileUrl") + " " + company.getStringExtra("allname"));
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
