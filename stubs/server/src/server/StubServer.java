@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (job-post-app/), its file server (file-server/) and its static
  * file host (file/): a small HTTP server on 127.0.0.1 that keeps its data in memory, seeded from
- * stubs/server/data.json, and answers each path with the {code, msg, data} envelope.
+ * stubs/server/data.json, and answers each path with the {code, msg, data} envelope. The
+ * pictures the data names are served from stubs/server/file/: one solid placeholder colour each.
  */
 package server;
 
@@ -95,6 +96,12 @@ public class StubServer {
         Me.register(this);
         Welfare.register(this);
         Workplace.register(this);
+        // The pictures the data names on the static file host, kept beside the data under file/.
+        for (File folder : new File(dataFile.getParentFile(), "file").listFiles()) {
+            for (File picture : folder.listFiles()) {
+                file("/file/" + folder.getName() + "/" + picture.getName(), Files.readAllBytes(picture.toPath()));
+            }
+        }
     }
 
     /** Starts a server on a free port of 127.0.0.1 over the data file in stubs/server. */

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class HomeTest extends ServerTestBase {
 
     private static MainActivity home(String city) throws Exception {
         prefs().edit().putString("city", city).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.lv_tuijianzhiweilist);
         await(() -> list.getAdapter() != null);
@@ -80,6 +82,10 @@ public class HomeTest extends ServerTestBase {
         ViewPager pager = main.findViewById(R.id.viewpager);
         await(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            ImageView picture = ((View) pager.getAdapter().instantiateItem(pager, i)).findViewById(R.id.view_item);
+            await(() -> picture.getDrawable() != null);
+        }
         ((View) pager.getAdapter().instantiateItem(pager, 1)).findViewById(R.id.view_item).performClick();
         Intent web = next(main);
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
@@ -104,14 +110,18 @@ public class HomeTest extends ServerTestBase {
     }
 
     @Test
-    public void choosingTheCityReloadsTheList() throws Exception {
+    public void choosingTheCityReloadsTheList_theStationSavedLessItsSuffix() throws Exception {
+        JsonObject harbin = new JsonObject();
+        harbin.addProperty("station", "哈尔滨市");
+        harbin.addProperty("staus", 1);
+        server.table("stations").add(harbin);
         MainActivity main = home("苏州");
         main.findViewById(R.id.ll_city).performClick();
         Intent pick = next(main);
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, pick).setup().get();
         AdapterView<?> grid = location.findViewById(R.id.gridView_country);
         await(() -> grid.getAdapter() != null);
-        assertEquals("[苏州市, 上海市]", rows(grid, R.id.tv_location_country));
+        assertEquals("[苏州市, 上海市, 哈尔滨市]", rows(grid, R.id.tv_location_country));
         grid.performItemClick(null, 1, 1);
         assertTrue(location.isFinishing());
         ListView list = main.findViewById(R.id.lv_tuijianzhiweilist);
@@ -120,6 +130,12 @@ public class HomeTest extends ServerTestBase {
         await(() -> list.getAdapter() != before);
         assertEquals("[仓管]", rows(list, R.id.tv_name));
         assertEquals("上海", text(main, R.id.tv_citytext));
+
+        AdapterView<?> stations = Robolectric.buildActivity(LocationActivity.class).setup().get().findViewById(R.id.gridView_country);
+        await(() -> stations.getAdapter() != null);
+        server.table("stations").remove(harbin);
+        stations.performItemClick(null, 2, 2);
+        assertEquals("哈尔滨", prefs().getString("city", ""));
     }
 
     private static void search(SearchActivity search, String words, int jobs, int companies) throws Exception {

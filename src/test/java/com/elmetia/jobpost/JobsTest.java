@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -98,13 +99,17 @@ public class JobsTest extends ServerTestBase {
     }
 
     @Test
-    public void welfareNewestAndNearestWithTheStartLocation_aTapOpensTheJobShown() throws Exception {
+    public void welfareNewestAndNearestWithTheLocationStoredOnceGranted_aTapOpensTheJobShown() throws Exception {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(31.32);
         location.setLongitude(120.55);
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .simulateLocation(location);
-        Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("", prefs().getString("lat", ""));
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals("31.32", prefs().getString("lat", ""));
         assertEquals("120.55", prefs().getString("lon", ""));
 

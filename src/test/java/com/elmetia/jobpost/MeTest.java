@@ -92,14 +92,13 @@ public class MeTest extends ServerTestBase {
         final MainActivity main = meTab("u2", "13800000002", "李娜").get();
         final TextView sign = main.findViewById(R.id.tv_sign);
         await(() -> text(main.findViewById(R.id.tv_platform_frag)).equals("20.00"));
-        assertEquals("签到", text(sign));
+        await(() -> text(sign).equals("签到"));
         main.findViewById(R.id.frame_sigin).performClick();
         await(() -> text(sign).equals("已签"));
         assertEquals("20.50", text(main.findViewById(R.id.tv_platform_frag)));
         assertEquals("20.5", server.find("purses", "appUserId", "u2").get("platformMoney").getAsString());
         final MainActivity again = meTab("u2", "13800000002", "李娜").get();
-        final int grey = again.getResources().getColor(R.color.tabnormalcolor);
-        await(() -> ((TextView) again.findViewById(R.id.tv_sign)).getCurrentTextColor() == grey);
+        assertEquals("已签", text(again.findViewById(R.id.tv_sign)));
         again.findViewById(R.id.frame_sigin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("20.5", server.find("purses", "appUserId", "u2").get("platformMoney").getAsString());

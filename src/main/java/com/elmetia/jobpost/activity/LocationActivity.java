@@ -124,16 +124,8 @@ public class LocationActivity extends RetrofitActivity implements LocationView {
 						"test", Context.MODE_PRIVATE);
 				// 实例化SharedPreferences.Editor对象
 				SharedPreferences.Editor editor = mySharedPreferences.edit();
-				// Takes the last three characters of the label. The fixed five-character prefix
-				// keeps the start index from going negative. With station "ABC", the label ends
-				// "ABC", so the slice is "ABC".
-				String city = tv_country_current.getText()
-						.toString().substring(tv_country_current.getText()
-								.toString().length() - 3,
-								tv_country_current.getText().toString()
-										.length());
-				// Drops the final character, so "ABC" is saved as "AB".
-				String city1 = city.substring(0, city.length() - 1);
+				// Saves the station less its final 市: "苏州市" as "苏州", "哈尔滨市" as "哈尔滨".
+				String city1 = station.endsWith("市") ? station.substring(0, station.length() - 1) : station;
 				// 用putString的方法保存数据
 				editor.putString("city", city1);
 				// 提交当前数据

@@ -2,7 +2,8 @@
  * Logs in with the phone and an SMS code (LoginPresenter) or, when a password is typed, with the
  * phone and password (LoginPresenter2). With the phone and a code it also finds a forgotten
  * password (FindPasswordPresenter): the server sends a new one by SMS. A login fills the "test"
- * preferences, then the screen finishes when opened with an extra, else opens MainActivity.
+ * preferences and connects the IM, then the screen finishes when opened with an extra, else
+ * opens MainActivity.
  */
 package com.elmetia.jobpost.activity;
 
@@ -38,6 +39,9 @@ import com.elmetia.jobpost.view.LoginView2;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.math.BigDecimal;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 public class LoginActivity extends RetrofitActivity implements LoginView, LoginView2, FindPasswordView, View.OnClickListener {
     private TextView mytext;
@@ -141,6 +145,20 @@ public class LoginActivity extends RetrofitActivity implements LoginView, LoginV
                 .commit();
         Constant.isLOGIN(context);
         Constant.setBean(module);
+        connectIM(module.getToken());
+    }
+
+    /** Connects the IM with the user's token, so the chats send as this user. */
+    static void connectIM(String token) {
+        RongIM.connect(token, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
     }
 
     private void loggedIn(LoginModule module) {

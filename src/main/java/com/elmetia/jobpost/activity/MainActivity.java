@@ -2,7 +2,8 @@
  * The launcher: a bottom bar of four tabs (home, messages, welfare, me), each switching which
  * fragment fills one FrameLayout, the way WorkFlashActivity hosts its tabs. A tab's fragment is
  * created the first time it is chosen and only hidden afterwards. Once logged in, it refreshes
- * the IM token (GetRongTokenPresenter) and connects with it. It stores the device location at start.
+ * the IM token (GetRongTokenPresenter) and connects with it. It asks for the location permission at
+ * start and stores the device location once it is granted.
  * An IM message that arrives (the CART_BROADCAST local broadcast) is handed to the messages tab.
  */
 package com.elmetia.jobpost.activity;
@@ -11,13 +12,17 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.Window;
@@ -33,8 +38,6 @@ import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.GetRongTokenPresenter;
 import com.elmetia.jobpost.view.GetRoongTokenView;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 public class MainActivity extends RetrofitActivity implements View.OnClickListener, GetRoongTokenView {
@@ -64,7 +67,12 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
         showTab(0);
         LocalBroadcastManager.getInstance(this).registerReceiver(messageReceiver,
                 new IntentFilter("android.intent.action.CART_BROADCAST"));
-        saveLocation();
+        // 动态申请定位权限，授权后保存位置
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+        } else {
+            saveLocation();
+        }
         if (Constant.isLOGIN(this)) {
             new GetRongTokenPresenter(this).getRongToken(getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", ""));
         }
@@ -91,20 +99,21 @@ public class MainActivity extends RetrofitActivity implements View.OnClickListen
     }
 
     /**
+     * Stores the location once the user has answered the permission request.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        saveLocation();
+    }
+
+    /**
      * Keeps the refreshed IM token and connects with it.
      */
     @Override
     public void showSuccessMsg(String msg) {
         getSharedPreferences("test", MODE_PRIVATE).edit().putString("token", msg).commit();
-        RongIM.connect(msg, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onSuccess(String userId) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
+        LoginActivity.connectIM(msg);
     }
 
     @Override

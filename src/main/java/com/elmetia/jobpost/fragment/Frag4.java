@@ -114,7 +114,8 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
             }
         });
         // Sends a sign-in request with flag 1 only while the label does not read 已签, the text
-        // showEvery writes after a successful sign-in, so a tap after success sends nothing.
+        // the layout starts with (until code "1030" resets it) and showEvery writes after a
+        // successful sign-in, so a tap on a signed day sends nothing.
         frame_sigin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

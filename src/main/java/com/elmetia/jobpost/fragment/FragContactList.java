@@ -1,21 +1,25 @@
 /*
  * An activity, though it sits in the fragment package, that lists the user's address-book friends
  * and sends an add request when a row is tapped. onCreate sets up the title bar and back arrow,
- * then sends the device's phone book (GetMailFriendsPresenter), has the server find its users
- * (FindMailFriendsPresenter) and asks ContactFriendPresenter for the list using the appUserId
- * from the "test" preferences.
+ * asks for the contacts permission and, once answered, sends the device's phone book
+ * (GetMailFriendsPresenter), has the server find its users (FindMailFriendsPresenter) and asks
+ * ContactFriendPresenter for the list using the appUserId from the "test" preferences.
  * The list arrives through the List overload of showMsg, which keeps it in msg and builds the
  * adapter from it, so row positions match list indices. A row tap goes to
  * AddContactfriendPresenter, whose reply arrives in the String overload.
  */
 package com.elmetia.jobpost.fragment;
 
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.provider.ContactsContract;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -72,13 +76,85 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
         lv_friendlayou3.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_friendlayou3.setDividerHeight(1);
         lv_friendlayou3.setOnItemClickListener(this);
+        // 动态申请读取通讯录权限，答复后发送通讯录
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_CONTACTS}, 1);
+        } else {
+            sendMailList();
+        }
+    }
+
+    /**
+     * Sends the phone book once the user has answered the permission request.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        sendMailList();
+    }
+
+    /** GetMailFriendsView does not extend RetrofitView, which its presenter takes. */
+    private interface MailListView extends RetrofitView, GetMailFriendsView {
+    }
+
+    /**
+     * Sends the phone book, has the server find its users, then requests the address-book
+     * friends of the stored user; an absent id is sent as "".
+     */
+    private void sendMailList() {
         final String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
         final String mailList = readMailList();
-        // Sends the phone book, has the server find its users, then requests the address-book
-        // friends of the stored user; an absent id is sent as "".
-        new GetMailFriendsPresenter(new MailStep(() -> new FindMailFriendsPresenter(
-                new MailStep(() -> presenter.contactfriend(appUserId))).findMailFriends(mailList, 1, appUserId)))
-                .getMailFriends(mailList.isEmpty() ? 0 : mailList.split(",").length, appUserId, 1, mailList);
+        new GetMailFriendsPresenter(new MailListView() {
+            @Override
+            public void showMsg(String msg) {
+                new FindMailFriendsPresenter(new FindMailFriendsView() {
+                    @Override
+                    public void showMsg(String msg) {
+                        presenter.contactfriend(appUserId);
+                    }
+
+                    @Override
+                    public void showError(String msg) {
+                    }
+
+                    @Override
+                    public void showIntentError(String mag) {
+                    }
+
+                    @Override
+                    public void setPresenter(RetrofitPresenter presenter) {
+                    }
+
+                    @Override
+                    public void showRetrofitProgress(int method) {
+                    }
+
+                    @Override
+                    public void hideRetrofitProgress(int method) {
+                    }
+                }).findMailFriends(mailList, 1, appUserId);
+            }
+
+            @Override
+            public void showError(String msg) {
+            }
+
+            @Override
+            public void showIntentError(String mag) {
+            }
+
+            @Override
+            public void setPresenter(RetrofitPresenter presenter) {
+            }
+
+            @Override
+            public void showRetrofitProgress(int method) {
+            }
+
+            @Override
+            public void hideRetrofitProgress(int method) {
+            }
+        }).getMailFriends(mailList.isEmpty() ? 0 : mailList.split(",").length, appUserId, 1, mailList);
     }
 
     /** The phone numbers of the device's contacts, digits only, comma-separated; none without the permission. */
@@ -98,40 +174,6 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
             cursor.close();
         }
         return phones.toString();
-    }
-
-    /** Hosts one phone book request: when it answers, the next step runs. */
-    private static class MailStep implements RetrofitView, GetMailFriendsView, FindMailFriendsView {
-        private final Runnable next;
-
-        MailStep(Runnable next) {
-            this.next = next;
-        }
-
-        @Override
-        public void showMsg(String msg) {
-            next.run();
-        }
-
-        @Override
-        public void showError(String msg) {
-        }
-
-        @Override
-        public void showIntentError(String msg) {
-        }
-
-        @Override
-        public void setPresenter(RetrofitPresenter presenter) {
-        }
-
-        @Override
-        public void showRetrofitProgress(int method) {
-        }
-
-        @Override
-        public void hideRetrofitProgress(int method) {
-        }
     }
 
     @Override

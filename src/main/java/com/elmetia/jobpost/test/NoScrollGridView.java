@@ -1,19 +1,16 @@
 /*
- * A GridView that takes the height of all its rows instead of scrolling.
+ * A GridView that takes the height of all its rows instead of scrolling: MyGridView under the
+ * name the publish screen uses.
  */
 package com.elmetia.jobpost.test;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.GridView;
 
-public class NoScrollGridView extends GridView {
+import com.elmetia.jobpost.util.MyGridView;
+
+public class NoScrollGridView extends MyGridView {
     public NoScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }
