@@ -3,7 +3,6 @@ package com.elmetia.jobpost;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -137,9 +136,7 @@ public class FriendsTest extends ServerTestBase {
         });
         login("u2", "13800000002", "李娜");
         FragContactList activity = Robolectric.buildActivity(FragContactList.class).setup().get();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        grantAsked(activity);
         ListView list = activity.findViewById(R.id.lv_friendlayou3);
         request(list, 0, "赵强");
         assertEquals(1, list.getAdapter().getCount());

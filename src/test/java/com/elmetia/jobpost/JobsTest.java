@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -107,9 +106,7 @@ public class JobsTest extends ServerTestBase {
                 .simulateLocation(location);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("", prefs().getString("lat", ""));
-        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        main.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        grantAsked(main);
         assertEquals("31.32", prefs().getString("lat", ""));
         assertEquals("120.55", prefs().getString("lon", ""));
 

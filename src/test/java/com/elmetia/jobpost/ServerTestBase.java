@@ -3,6 +3,7 @@ package com.elmetia.jobpost;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -89,6 +90,13 @@ public abstract class ServerTestBase {
                 .putBoolean("isLogin", true).putString("appUserId", appUserId).putString("username", phone)
                 .putString("phone", phone).putString("realname", realname).putString("token", appUserId).commit();
         Constant.isLOGIN(RuntimeEnvironment.getApplication());
+    }
+
+    /** Grants the permissions the activity asked for and hands it the user's answer. */
+    protected static void grantAsked(Activity activity) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        activity.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     protected static void await(Callable<Boolean> condition) throws Exception {
