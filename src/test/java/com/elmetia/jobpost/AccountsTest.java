@@ -95,6 +95,13 @@ public class AccountsTest extends ServerTestBase {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         type(login, R.id.et_phone, "13800000002");
         type(login, R.id.et_password, "000000");
+        serverDown();
+        try {
+            click(login, R.id.tv_login);
+            awaitToast("网络异常");
+        } finally {
+            serverUp();
+        }
         click(login, R.id.tv_login);
         awaitToast("密码错误");
         type(login, R.id.et_password, "123456");
@@ -153,13 +160,18 @@ public class AccountsTest extends ServerTestBase {
     public void changePasswordThenLogInAgain() throws Exception {
         login("u1", "13800000001", "张伟");
         ChangepasswordActivity change = Robolectric.buildActivity(ChangepasswordActivity.class).setup().get();
-        type(change, R.id.et_old_pass, password("u1"));
+        type(change, R.id.et_old_pass, password("u1") + "9");
         type(change, R.id.et_new_pass, "654321");
         type(change, R.id.et_sure_pass, "654320");
         click(change, R.id.tv_change_sure);
         assertEquals("新密码与确认密码不一致！", ShadowToast.getTextOfLatestToast());
         type(change, R.id.et_sure_pass, "654321");
         click(change, R.id.tv_change_sure);
+        awaitToast("原密码错误");
+        assertFalse(change.isFinishing());
+        type(change, R.id.et_old_pass, password("u1"));
+        click(change, R.id.tv_change_sure);
+        await(change::isFinishing);
         assertEquals(LoginActivity.class.getName(), next(change));
         await(() -> "654321".equals(password("u1")));
     }

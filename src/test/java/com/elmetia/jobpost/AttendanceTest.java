@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,14 @@ public class AttendanceTest extends ServerTestBase {
         ClockActivity activity = Robolectric.buildActivity(ClockActivity.class).setup().get();
         final ListView list = activity.findViewById(R.id.lv_todayclock);
         await(() -> list.getAdapter() != null && list.getAdapter().isEmpty());
+        // A clock that can't reach the server is told, not taken for done.
+        serverDown();
+        try {
+            activity.findViewById(R.id.bt_clock_in).performClick();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            serverUp();
+        }
         activity.findViewById(R.id.bt_clock_in).performClick();
         await(() -> list.getAdapter().getCount() == 1);
         activity.findViewById(R.id.bt_clock_out).performClick();

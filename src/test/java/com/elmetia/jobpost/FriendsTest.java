@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,16 +80,31 @@ public class FriendsTest extends ServerTestBase {
         FragCommendFriend activity = Robolectric.buildActivity(FragCommendFriend.class).setup().get();
         request(activity.findViewById(R.id.lv_friendlayou2), 1, "王芳");
         assertTrue(has("friendsApply", "u2", "u3"));
+        server.find("users", "id", "u2").addProperty("fileUrl", server.url() + "/file/upload/s1.jpg");
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", "fa9");
+        apply.addProperty("fromUserId", "u4");
+        apply.addProperty("toUserId", "u3");
+        apply.addProperty("type", 0);
+        server.table("friendsApply").add(apply);
         login("u3", "13800000003", "王芳");
         ApplicationsRecordActivity records = Robolectric.buildActivity(ApplicationsRecordActivity.class).setup().get();
         final ListView list = records.findViewById(R.id.lv_applicationrecord);
-        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 2);
         assertEquals("李娜", text(list, 0, R.id.tv_record_name));
+        // A recycled row of a requester without a picture drops the picture it showed.
+        View row = list.getAdapter().getView(0, null, list);
+        ImageView head = row.findViewById(R.id.iv_img_redpacket);
+        await(() -> head.getDrawable() != null);
+        list.getAdapter().getView(1, row, list);
+        assertNull(head.getDrawable());
     }
 
     @Test
     public void nearbyPeopleNearestFirst() throws Exception {
         login("u3", "13800000003", "王芳");
+        Robolectric.buildActivity(FragNearbylist.class).setup();
+        assertEquals("未获取到位置", ShadowToast.getTextOfLatestToast());
         RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE).edit()
                 .putString("lat", "31.30").putString("lon", "120.62").commit();
         FragNearbylist activity = Robolectric.buildActivity(FragNearbylist.class).setup().get();

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +97,8 @@ public class JobsTest extends ServerTestBase {
         assertEquals("[普工, 质检员]", click(activity, R.id.tv_surebutton));
         ((EditText) activity.findViewById(R.id.et_maxnum)).setText("");
         assertEquals("[普工, 质检员, 叉车工]", click(activity, R.id.tv_surebutton));
+        ((EditText) activity.findViewById(R.id.et_minnum)).setText("99999999999");
+        assertEquals("[]", click(activity, R.id.tv_surebutton));
     }
 
     @Test
@@ -135,11 +139,18 @@ public class JobsTest extends ServerTestBase {
         types.performItemClick(null, 3, 3);
         await(() -> list.getAdapter() instanceof FuliyaoqiuAdapter);
         assertEquals(0, list.getAdapter().getCount());
+        activity.findViewById(R.id.ll_all_buxian2).performClick();
+        assertEquals("未获取到位置", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void jobDetailsDeliverTheResumeAndDialTheManager() throws Exception {
         login("u2", "13800000002", "李娜");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        JobDetailsActivity missing = Robolectric.buildActivity(JobDetailsActivity.class, new Intent().putExtra("id", "p9")).setup().get();
+        missing.findViewById(R.id.ll_joblistdetail).performClick();
+        missing.findViewById(R.id.tv_deliverresume).performClick();
+        assertNull(next(missing));
         final JobDetailsActivity activity = job("p1");
         assertEquals("普工", ((TextView) activity.findViewById(R.id.tv_jobdetailname)).getText().toString());
         assertEquals("华星电子", ((TextView) activity.findViewById(R.id.tv_name_fac)).getText().toString());
@@ -179,7 +190,8 @@ public class JobsTest extends ServerTestBase {
         job.findViewById(R.id.ll_joblistdetail).performClick();
         Intent intent = next(job);
         assertEquals(CompanyDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        final CompanyDetailsActivity activity = Robolectric.buildActivity(CompanyDetailsActivity.class, intent).setup().get();
+        ActivityController<CompanyDetailsActivity> controller = Robolectric.buildActivity(CompanyDetailsActivity.class, intent).setup();
+        final CompanyDetailsActivity activity = controller.get();
         final TextView nature = activity.findViewById(R.id.tv_name_company);
         await(() -> nature.getText().length() > 0);
         assertEquals("外资企业", nature.getText().toString());
@@ -195,5 +207,10 @@ public class JobsTest extends ServerTestBase {
         Intent open = next(activity);
         assertEquals(JobDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p2", open.getStringExtra("id"));
+        // A rotation keeps the two restored tabs and adds neither again.
+        CompanyDetailsActivity rotated = controller.recreate().get();
+        rotated.findViewById(R.id.tv_zaizhaogangwei).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rotated.getSupportFragmentManager().getFragments().size());
     }
 }

@@ -3,6 +3,7 @@ package com.elmetia.jobpost;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elmetia.jobpost.activity.AllJobActivity;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.elmetia.jobpost.MoneyTest.next;
 import static com.elmetia.jobpost.MoneyTest.open;
@@ -38,8 +40,15 @@ public class LiveAllowancesTest extends ServerTestBase {
         live.findViewById(R.id.tvApplyDrawals).performClick();
         WithdrawalsRecommendActivity apply = open(WithdrawalsRecommendActivity.class, next(live));
         assertEquals("500", text(apply, R.id.tv_yuan));
-        MoneyTest.pickCard(apply);
         MoneyTest.typeCode(apply, "13800000001");
+        apply.findViewById(R.id.tv_confrim).performClick();
+        assertEquals("请选择银行卡", ShadowToast.getTextOfLatestToast());
+        MoneyTest.pickCard(apply);
+        String code = text(apply, R.id.et_code);
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code + "9");
+        apply.findViewById(R.id.tv_confrim).performClick();
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(code);
         apply.findViewById(R.id.tv_confrim).performClick();
         await(apply::isFinishing);
         assertEquals(WithdrawalsSuccessActivity.class.getName(), next(apply).getComponent().getClassName());
@@ -50,6 +59,11 @@ public class LiveAllowancesTest extends ServerTestBase {
 
         LiveAllowanceDetailActivity history = open(LiveAllowanceDetailActivity.class, null);
         ListView list = history.findViewById(R.id.lvDetail);
+        await(() -> list.getAdapter().getCount() == 2);
+        // A pull to refresh clears the rows; the list lays out before page 1 comes back.
+        HomeTest.drag(history.findViewById(R.id.srl_common), 300);
+        list.requestLayout();
+        list.layout(0, 0, 480, 800);
         await(() -> list.getAdapter().getCount() == 2);
         assertEquals("审核中", text(list, 0, R.id.tvFlag));
         assertEquals("已发放", text(list, 1, R.id.tvFlag));

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -22,6 +23,7 @@ import com.elmetia.jobpost.activity.MypostActivity;
 import com.elmetia.jobpost.activity.MypurseActivity;
 import com.elmetia.jobpost.activity.PersonInfoActivity;
 import com.elmetia.jobpost.activity.ResumeManagerActivity;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -39,6 +41,7 @@ import java.net.URL;
 import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +92,11 @@ public class MeTest extends ServerTestBase {
 
     @Test
     public void dailySignInOnceADay() throws Exception {
-        final MainActivity main = meTab("u2", "13800000002", "李娜").get();
+        // The page was built for another user; a login since then signs the new one in.
+        ActivityController<MainActivity> controller = meTab("u1", "13800000001", "张伟");
+        login("u2", "13800000002", "李娜");
+        controller.pause().resume();
+        final MainActivity main = controller.get();
         final TextView sign = main.findViewById(R.id.tv_sign);
         await(() -> text(main.findViewById(R.id.tv_platform_frag)).equals("20.00"));
         await(() -> text(sign).equals("签到"));
@@ -184,9 +191,18 @@ public class MeTest extends ServerTestBase {
 
     @Test
     public void myPostsByStateAndDeletion() throws Exception {
+        server.find("communities", "id", "c11").addProperty("fileIds", "s1");
+        JsonObject second = server.find("communities", "id", "c12").deepCopy();
+        second.addProperty("id", "c14");
+        second.addProperty("title", "第二条待审核");
+        server.table("communities").add(second);
         MypostActivity posts = open(meTab("u2", "13800000002", "李娜").get(), R.id.ll_my_mypost, MypostActivity.class);
         final ListView published = list(posts, R.id.lv_yifabulist);
         assertEquals(6, published.getAdapter().getCount());
+        // A recycled row drops the pictures of the post it showed.
+        View first = published.getAdapter().getView(0, null, published);
+        assertEquals(1, ((GridView) first.findViewById(R.id.gridview_commen)).getAdapter().getCount());
+        assertNull(((GridView) published.getAdapter().getView(1, first, published).findViewById(R.id.gridview_commen)).getAdapter());
         View row = published.getAdapter().getView(0, null, published);
         assertEquals("终于拿到第一个月工资了", text(row.findViewById(R.id.tv_title)));
         row.findViewById(R.id.tv_zanicon).performClick();
@@ -198,8 +214,19 @@ public class MeTest extends ServerTestBase {
         assertEquals("被驳回的帖子", text(rejected.getAdapter().getView(0, null, rejected).findViewById(R.id.tv_title)));
         posts.findViewById(R.id.tv_daishenhe).performClick();
         final ListView pending = list(posts, R.id.lv_daishenhe);
-        pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_zanicon).performClick();
+        assertEquals(2, pending.getAdapter().getCount());
+        // Two delete taps before the first answer (held by the server's lock): one post goes, and
+        // the row left is the one still on the server.
+        synchronized (server) {
+            pending.getAdapter().getView(0, null, pending).findViewById(R.id.tv_zanicon).performClick();
+            pending.getAdapter().getView(1, null, pending).findViewById(R.id.tv_zanicon).performClick();
+        }
+        await(() -> pending.getAdapter().getCount() == 1);
+        View left = pending.getAdapter().getView(0, null, pending);
+        assertNotNull(server.find("communities", "title", text(left.findViewById(R.id.tv_title))));
+        left.findViewById(R.id.tv_zanicon).performClick();
         await(() -> pending.getAdapter().getCount() == 0);
         assertNull(server.find("communities", "id", "c12"));
+        assertNull(server.find("communities", "id", "c14"));
     }
 }

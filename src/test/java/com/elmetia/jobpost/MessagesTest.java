@@ -1,6 +1,9 @@
 package com.elmetia.jobpost;
 
+import android.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,14 +48,25 @@ public class MessagesTest extends ServerTestBase {
         assertEquals("1", badge(main, R.id.tv_applynum));
         assertEquals("1", badge(main, R.id.tv_deliverynum));
         final ListView list = main.findViewById(R.id.lv_message);
+        server.find("users", "id", "u3").addProperty("fileUrl", server.url() + "/file/upload/s1.jpg");
         RongIM.receive("u3", "你好");
         await(() -> list.getAdapter().getCount() == 1);
         assertEquals("王芳", text(list, 0, R.id.tv_shenqingjiluname));
         assertEquals("1", text(list, 0, R.id.tv_rongyunnum));
         RongIM.receive("u3", "在吗");
         await(() -> "2".equals(text(list, 0, R.id.tv_rongyunnum)));
+        View row = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(0, row, list);
+        assertEquals(1, ((ViewGroup) row.findViewById(R.id.frame)).getChildCount());
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        assertEquals("王芳", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AlertDialog chat = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("王芳", shadowOf(chat).getTitle().toString());
+        // The user answers: the chat's latest message is the user's own, and its row stays 王芳's.
+        ((EditText) shadowOf(chat).getView()).setText("在的");
+        chat.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        final MainActivity again = messagesTab().get();
+        await(() -> again.findViewById(R.id.lv_message) != null && ((ListView) again.findViewById(R.id.lv_message)).getCount() == 1);
+        assertEquals("王芳", text((ListView) again.findViewById(R.id.lv_message), 0, R.id.tv_shenqingjiluname));
         assertEquals(View.GONE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_rongyunnum).getVisibility());
         main.findViewById(R.id.ll_toudijieguo).performClick();
         assertEquals(DeliveryResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
-import server.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -98,9 +96,9 @@ public class RequestTest extends ServerTestBase {
 
     @Test
     public void unreachableServerReachesOnNetWorkError() throws Exception {
-        StubServer dead = StubServer.start();
-        dead.stop();
-        System.setProperty("jobpost.server", dead.url());
+        // The picture upload builds its request: its header parses.
+        assertNotNull(new RetrofitPresenter(new UserView()).getSelfDriverApi().upload("aGk=", "img.jpg"));
+        serverDown();
         try {
             RetrofitPresenter presenter = new RetrofitPresenter(new UserView());
             Listener<ResponseRetrofit<GetappUserModule>> listener = new Listener<>();
@@ -109,7 +107,7 @@ public class RequestTest extends ServerTestBase {
             assertNotNull(listener.error);
             assertNull(listener.failMsg);
         } finally {
-            System.setProperty("jobpost.server", server.url());
+            serverUp();
         }
     }
 }

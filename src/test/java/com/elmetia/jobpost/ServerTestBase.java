@@ -45,6 +45,17 @@ public abstract class ServerTestBase {
         System.clearProperty("jobpost.server");
     }
 
+    /** Points the app at a server that is down, until serverUp. */
+    protected static void serverDown() throws Exception {
+        StubServer dead = StubServer.start();
+        dead.stop();
+        System.setProperty("jobpost.server", dead.url());
+    }
+
+    protected static void serverUp() {
+        System.setProperty("jobpost.server", server.url());
+    }
+
     /** The activities a test created and did not destroy. */
     private final List<Activity> created = new ArrayList<>();
 

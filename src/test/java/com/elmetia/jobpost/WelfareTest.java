@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,15 +221,35 @@ public class WelfareTest extends ServerTestBase {
         edit.findViewById(R.id.mytext2).performClick();
         await(edit::isFinishing);
         assertEquals("天河路9号", field("addresses", added.getId(), "address"));
-        AddressEditActivity delete = open(AddressEditActivity.class, intent);
+        ActivityController<AddressChooseActivity> choose = Robolectric.buildActivity(AddressChooseActivity.class).setup();
+        ListView list = choose.get().findViewById(R.id.lv_address);
+        await(() -> list.getChildCount() == 3);
+        list.getChildAt(2).findViewById(R.id.tv_edit).performClick();
+        AddressEditActivity delete = open(AddressEditActivity.class, shadowOf(choose.get()).getNextStartedActivity());
         delete.findViewById(R.id.tv_delete).performClick();
         await(delete::isFinishing);
         assertEquals(100, shadowOf(delete).getResultCode());
         assertNull(server.find("addresses", "id", added.getId()));
+        // Rotated while the editor was open: the result reaches a chooser whose list is loading
+        // (the server answers once the lock is let go).
+        AddressChooseActivity rotated;
+        synchronized (server) {
+            rotated = choose.recreate().get();
+            shadowOf(rotated).callOnActivityResult(1002, 100, shadowOf(delete).getResultIntent());
+        }
+        ListView reloaded = rotated.findViewById(R.id.lv_address);
+        await(() -> reloaded.getCount() == 2);
     }
 
     @Test
     public void regionPickerReturnsProvinceCityAndArea() throws Exception {
+        // With the file server out of reach the bundled regions are listed as they are.
+        serverDown();
+        try {
+            picker(new Intent(), 3);
+        } finally {
+            serverUp();
+        }
         ListView provinces = picker(new Intent(), 3);
         provinces.performItemClick(null, 1, 1);
         ListView cities = picker(shadowOf((Activity) provinces.getContext()).getNextStartedActivity(), 2);

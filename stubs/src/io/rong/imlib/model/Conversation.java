@@ -1,6 +1,6 @@
 /*
  * Stand-in for the RongCloud IM conversation: a plain stand-in, the private conversation with one
- * other user kept on this device. Its sender is that other user; the rest describes its latest
+ * other user (the target) kept on this device. The sender and the rest describe its latest
  * message.
  */
 package io.rong.imlib.model;
@@ -30,7 +30,7 @@ public class Conversation {
     }
 
     public String getTargetId() { return targetId; }
-    public String getSenderUserId() { return targetId; }
+    public String getSenderUserId() { return latest().getSenderUserId(); }
     public String getSenderUserName() { return senderUserName; }
     public ConversationType getConversationType() { return ConversationType.PRIVATE; }
     public String getLatestMessage() { return latest().getContent(); }

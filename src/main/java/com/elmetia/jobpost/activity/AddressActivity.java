@@ -29,6 +29,7 @@ import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.AddressPresenter;
 import com.elmetia.jobpost.util.FileUtils;
 import com.elmetia.jobpost.util.MD5Utils;
+import com.elmetia.jobpost.util.ToastUtil;
 import com.elmetia.jobpost.util.ZipUtils;
 import com.elmetia.jobpost.view.AddressActivityView;
 
@@ -231,9 +232,9 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         if (!file1.exists() || !file2.exists() || !file3.exists()){
             isNeedUzip=true;
             // Each archive is extracted in turn on an IO thread, and map blocks until its archive
-            // is done. The item and error consumers do nothing; only the completion action, after
-            // all three archives, sets isUnzipOver. An exception in any unzip ends the stream
-            // through the error consumer, so completion does not run.
+            // is done. The item consumer does nothing; only the completion action, after all
+            // three archives, sets isUnzipOver. An exception in any unzip ends the stream through
+            // the error consumer, which toasts it, so completion does not run.
             Observable.just("areas.zip","cities.zip","province.zip").map(new Function<String, String>() {
                 @Override
                 public String apply(@NonNull String s) throws Exception {
@@ -249,6 +250,7 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(@NonNull Throwable throwable) throws Exception {
+                    ToastUtil.makeText("地址文件解压失败");
                 }
             }, new Action() {
                 @Override
@@ -352,12 +354,19 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         MD5Compare(mAddressList);
     }
 
+    /**
+     * The descriptors could not be had: with none to compare, the local files are read as they
+     * are (once unzipped).
+     */
     @Override
     public void onFailed(String msg) {
+        isGetAddressOver=true;
+        MD5Compare(mAddressList);
     }
 
     @Override
     public void onIntentError(String msg) {
+        onFailed(msg);
     }
 
     /**

@@ -175,7 +175,9 @@ public class AddressChooseActivity extends RetrofitActivity implements ChooseAdd
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1002 && data != null) {
+        // After a recreation (a rotation while the editor was open) the list is still loading,
+        // and the reload that onCreate sent already holds the change, so no row is touched.
+        if (requestCode == 1002 && data != null && clickPosition < mListAddress.size()) {
             // Result code 100 is what AddressEditActivity sets after a delete; any other result
             // that carries data holds the saved address, which replaces the row. Leaving the
             // editor with its back button finishes without data, so nothing changes.

@@ -55,6 +55,7 @@ import com.elmetia.jobpost.presenter.FindpositionbywelfarePresenter2;
 import com.elmetia.jobpost.presenter.FindwelfareallPresenter;
 import com.elmetia.jobpost.presenter.NearmepositionPresenter;
 import com.elmetia.jobpost.presenter.UnlimitedPresenter;
+import com.elmetia.jobpost.util.ToastUtil;
 import com.elmetia.jobpost.view.FindPositionbydateView;
 import com.elmetia.jobpost.view.FindpositionbypayView;
 import com.elmetia.jobpost.view.FindpositionbypayView2;
@@ -346,8 +347,8 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 String min = et_minnum.getText().toString().trim();
                 String max = et_maxnum.getText().toString().trim();
 
-                // Empty fields count as 0. Otherwise the trimmed text must be plain digits within
-                // int range, or Integer.parseInt throws NumberFormatException.
+                // Empty fields count as 0. Otherwise the layout keeps the text to at most nine
+                // digits, so Integer.parseInt always gets a number within int range.
                 minNum = min.length() == 0 ? 0 : Integer.parseInt(min);
                 maxNum = max.length() == 0 ? 0 : Integer.parseInt(max);
 
@@ -362,14 +363,18 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
     }
 
     /**
-     * Hides all three panels and resets the header look. The headers' Boolean tags are left as
-     * they are.
+     * Hides all three panels and resets the header look. The Boolean tags of the headers and the
+     * range rows go back to closed, so the next tap on any of them opens its panel or sends its
+     * query, whichever panel or row was used last.
      */
     private void closeAllPop() {
         ll_xinzi_item.setVisibility(View.GONE);
         ll_fuli_item.setVisibility(View.GONE);
         ll_buxian_item.setVisibility(View.GONE);
         clearAllTextColor();
+        for (View toggle : new View[]{ll_xinzi, ll_fuli, ll_buxian, ll_xinziqiwang1, ll_xinziqiwang2, ll_xinziqiwang3, ll_xinziqiwang4, ll_xinziqiwang5}) {
+            toggle.setTag(false);
+        }
     }
 
     /**
@@ -424,8 +429,8 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         switch (v.getId()) {
             case R.id.ll_xinzi:
                 // A null tag counts as closed. The first tap opens the panel and stores true; the
-                // next tap stores false and closes all panels. Only taps on this header change its
-                // tag.
+                // next tap stores false and closes all panels. Closing the panels any other way
+                // also marks it closed.
                 if (ll_xinzi.getTag() != null && (boolean) ll_xinzi.getTag()) {
                     closeAllPop();
                     ll_xinzi.setTag(false);
@@ -472,6 +477,10 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 //距离,传入经纬度
                 String lat = sharedPreferences.getString("lat", "");
                 String lon = sharedPreferences.getString("lon", "");
+                if (lat.isEmpty() || lon.isEmpty()) {
+                    ToastUtil.makeText("未获取到位置");
+                    break;
+                }
                 BigDecimal latD = new BigDecimal(lat);
                 BigDecimal lonD = new BigDecimal(lon);
                 presenter5.nearmeposition(city,latD, lonD, 1, 100);//传入经纬度
@@ -486,9 +495,9 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 finish();
                 break;
             case R.id.ll_xinziqiwang1:
-                // The five range rows toggle through their own tags, like the headers. A first tap
-                // runs showXinzi with the row index 0 to 4; a second tap on the same row only
-                // closes the panels and sends no request.
+                // The five range rows toggle through their own tags, like the headers. A tap runs
+                // showXinzi with the row index 0 to 4; as showXinzi closes the panels, which marks
+                // every row closed, each tap from a reopened panel sends its request.
                 if (ll_xinziqiwang1.getTag() != null && (boolean) ll_xinziqiwang1.getTag()) {
                     closeAllPop();
                     ll_xinziqiwang1.setTag(false);
@@ -598,10 +607,12 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
 
     @Override
     public void showError(String msg) {
+        ToastUtil.makeText(msg);
     }
 
     @Override
     public void showIntentError(String msg) {
+        ToastUtil.makeText(msg);
     }
 
     //=====福利要求类型展示

@@ -1,8 +1,8 @@
 /*
  * Lets the user change their password. The confirm button validates three fields; when they pass,
  * the stored user id and username plus the old and new passwords go to ChangePasswordPresenter.
- * The screen then opens LoginActivity and closes itself. The presenter callbacks showMsg,
- * showError and showIntentError have empty bodies, so nothing on this screen reacts to the reply.
+ * When the server accepts the change (showMsg) the screen opens LoginActivity and closes itself;
+ * a refusal or a network error (showError, showIntentError) is toasted and the screen stays.
  */
 package com.elmetia.jobpost.activity;
 
@@ -83,11 +83,6 @@ public class ChangepasswordActivity extends RetrofitActivity implements ChangePa
                     // The trimmed old and new passwords are sent, matching what the validation
                     // checked.
                     changePasswordPresenter.changePassword(appUserId, username, et_old_pass.getText().toString().trim(), et_new_pass.getText().toString().trim());
-                    // LoginActivity is started right after the request is issued, without waiting
-                    // for a presenter callback.
-                    Intent intent = new Intent(this, LoginActivity.class);
-                    startActivity(intent);
-                    finish();
                 } else {
                     // The nested checks repeat the conditions in order and toast only the first
                     // failure. For example, old "a", new "b" and an empty confirmation give the
@@ -114,20 +109,22 @@ public class ChangepasswordActivity extends RetrofitActivity implements ChangePa
     }
 
     /**
-     * Empty body: a successful change produces no feedback on this screen.
+     * The change succeeded: LoginActivity is started, so the user logs in with the new password.
      */
     @Override
     public void showMsg(String msg) {
-
+        Intent intent = new Intent(this, LoginActivity.class);
+        startActivity(intent);
+        finish();
     }
 
     @Override
     public void showError(String msg) {
-
+        ToastUtil.makeText(msg);
     }
 
     @Override
     public void showIntentError(String msg) {
-
+        ToastUtil.makeText(msg);
     }
 }

@@ -115,9 +115,11 @@ public class ClockActivity extends RetrofitActivity implements ClockView, ClockR
 
     @Override
     public void showError(String msg) {
+        ToastUtil.makeText(msg);
     }
 
     @Override
     public void showIntentError(String msg) {
+        ToastUtil.makeText(msg);
     }
 }

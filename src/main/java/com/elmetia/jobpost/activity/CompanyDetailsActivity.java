@@ -102,10 +102,17 @@ public class CompanyDetailsActivity extends RetrofitActivity implements View.OnC
         transaction = fm.beginTransaction();
         //默认选中公司介绍
         tv_qiyejieshao.setSelected(true);
-        frag1 = new FragCompanyIntroduce();
-        // frag1 is added only here at startup. onClick skips adding it again because the field is
-        // already non-null.
-        transaction.add(R.id.fl_companydetail, frag1, "Frag1");
+        // After a recreation the manager has restored the tabs: they are found by tag, the
+        // recruiting one hidden, and the introduction is not added a second time.
+        frag1 = (FragCompanyIntroduce) fm.findFragmentByTag("Frag1");
+        frag2 = (FragRecruitingJob) fm.findFragmentByTag("Frag2");
+        hideAllFragment();
+        if (frag1 == null) {
+            frag1 = new FragCompanyIntroduce();
+            // frag1 is added only here at startup. onClick skips adding it again because the
+            // field is already non-null.
+            transaction.add(R.id.fl_companydetail, frag1, "Frag1");
+        }
         transaction.show(frag1);
         transaction.commit();
 

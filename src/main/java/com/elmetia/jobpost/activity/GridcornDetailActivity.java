@@ -172,6 +172,10 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                     ToastUtil.makeText("请选择配送地址");
                     return;
                 }
+                // Nothing to redeem until the gift has loaded.
+                if (msg == null) {
+                    return;
+                }
                 SharedPreferences preferences = getSharedPreferences("test",
                         Context.MODE_PRIVATE);
                 String appUserId = preferences.getString("appUserId", "");
@@ -260,12 +264,12 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
 
     @Override
     public void showError(String msg) {
-
+        ToastUtil.makeText(msg);
     }
 
     @Override
     public void showIntentError(String msg) {
-
+        ToastUtil.makeText(msg);
     }
 
     @Override

@@ -160,8 +160,12 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
                 finish();
                 break;
             case R.id.ll_joblistdetail:
+                // These values come from the module stored by show(): a tap before the job has
+                // loaded, or after its request failed, does nothing.
+                if (jobDetailsModule == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, CompanyDetailsActivity.class);
-                // These values come from the module stored by show().
                 intent.putExtra("factoryId", jobDetailsModule.getFactoryId());
                 intent.putExtra("fileUrl", jobDetailsModule.getFileUrl());
                 intent.putExtra("allname", jobDetailsModule.getAllName());
@@ -192,6 +196,10 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
                 break;
             case R.id.tv_deliverresume:
                 if (Constant.ISLOGIN) {
+                    // Nothing to deliver to until show() has stored the job.
+                    if (jobDetailsModule == null) {
+                        break;
+                    }
                     // Re-read at click time rather than taken from onCreate, so it reflects a
                     // login made while this screen existed.
                     String userId = getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", "");

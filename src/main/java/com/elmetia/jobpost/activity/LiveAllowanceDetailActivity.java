@@ -80,8 +80,9 @@ public class LiveAllowanceDetailActivity extends RetrofitActivity implements Get
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Cleared before the request so page 1 replaces the current rows instead of being
-                // appended to them.
+                // appended to them; the list is told at once.
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 pageIndex = 1;
                 presenter.findLiveAllowances(userId,pageIndex, pageSize);
             }

@@ -89,8 +89,9 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 			}else if(msg.what==1){
 				addView();
 				// Stops further ticks once the apply button is shown, so message 1 is not sent
-				// again every second.
+				// again every second; a later countdown gets a new timer.
 				timer.cancel();
+				timer=null;
 			}
 			
 		}

@@ -340,7 +340,7 @@ public class PublishContentActivity extends RetrofitActivity implements AddCommu
     /**
      * Reads the whole scratch file into memory in 20480-byte chunks, Base64-encodes it and sends
      * it. It is called right after each picture is written, so it always sends the picture just
-     * saved. Any error is printed and that picture is not sent.
+     * saved. Any error is printed and toasted, and that picture is not sent.
      */
     private void testUpload() {
         ByteArrayOutputStream baos;
@@ -361,6 +361,7 @@ public class PublishContentActivity extends RetrofitActivity implements AddCommu
             fis.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.makeText("图片读取失败，请重新发布");
         }
     }
 

@@ -163,6 +163,10 @@ public class WithdrawalsActivity extends RetrofitActivity implements View.OnClic
                 break;
             case R.id.tv_confrim:
                 //校验通过后先分享，分享成功再提现
+                if (TextUtils.isEmpty(bankCardId)) {
+                    ToastUtil.makeText("请选择银行卡");
+                    break;
+                }
                 money = et_money.getText().toString().trim();
                 if (TextUtils.isEmpty(money)) {
                     ToastUtil.makeText("请输入提现金额");

@@ -138,7 +138,11 @@ public class WithdrawalsRecommendActivity extends RetrofitActivity implements Vi
                 break;
             case R.id.tv_confrim:
 
-                // Only the code is checked, because the amount is fixed by the intent.
+                // The card and the code are checked, because the amount is fixed by the intent.
+                if (TextUtils.isEmpty(bankCardId)) {
+                    ToastUtil.makeText("请选择银行卡");
+                    break;
+                }
                 code = et_code.getText().toString().trim();
                 if (TextUtils.isEmpty(code)) {
                     ToastUtil.makeText("请输入验证码");
@@ -253,6 +257,6 @@ public class WithdrawalsRecommendActivity extends RetrofitActivity implements Vi
 
     @Override
     public void onFailed(String msg) {
-
+        ToastUtil.makeText(msg);
     }
 }

@@ -102,11 +102,14 @@ public class ApplicationRecordAdapter extends BaseAdapter {
         final AppRecordModule module = (AppRecordModule) getItem(position);
 
         if (module != null) {
-            // A null or empty file URL gives the default avatar as a background. Otherwise Picasso
-            // loads the image into the view asynchronously.
+            // A null or empty file URL gives the default avatar as a background, clearing what a
+            // recycled row showed or was loading. Otherwise Picasso loads the image into the view
+            // asynchronously.
             if (module != null && !TextUtils.isEmpty(module.getFileUrl()) && module.getFileUrl().length() > 0) {
                 Picasso.with(mContext).load(module.getFileUrl()).into(vh.iv_img_redpacket);
             } else {
+                Picasso.with(mContext).cancelRequest(vh.iv_img_redpacket);
+                vh.iv_img_redpacket.setImageDrawable(null);
                 vh.iv_img_redpacket.setBackgroundResource(R.drawable.morentouxiang);
             }
             vh.tv_record_name.setText(module.getRealname());

@@ -3,7 +3,8 @@
  * attached images and a delete button. The adapter also serves as the DeletepostView. A delete tap
  * stores the row index in clickItem and sends the stored user id and the post id to
  * DeletepostPresenter. When showMsg is called back, it removes the row at clickItem from datas and
- * refreshes. clickItem must still name the requested row when that response arrives.
+ * refreshes. While a delete is pending further delete taps are ignored, so clickItem still names
+ * the requested row when that response arrives.
  */
 package com.elmetia.jobpost.adapter;
 
@@ -118,13 +119,18 @@ public class DaishenheAdapter extends BaseAdapter implements DeletepostView,View
                 List<String> strArray = (List<String>) Arrays.asList(files);
                 GridViewShowPicAdapter gridViewShowPicAdapter=new GridViewShowPicAdapter(mContext,strArray);
                 holder.gridview_commen.setAdapter(gridViewShowPicAdapter);
+            }else{
+                // A recycled row drops the pictures of the post it showed before.
+                holder.gridview_commen.setAdapter(null);
             }
 
-            // A null or empty head URL gives the default avatar background. Otherwise Picasso
-            // loads the image asynchronously.
+            // A null or empty head URL gives the default avatar background, clearing what a
+            // recycled row showed or was loading. Otherwise Picasso loads the image asynchronously.
             if (!TextUtils.isEmpty(co.getHeadFileUrl())&&co.getHeadFileUrl().length()>0){
                 Picasso.with(mContext).load(co.getHeadFileUrl()).into(holder.iv_yanzhishequicon);
             }else{
+                Picasso.with(mContext).cancelRequest(holder.iv_yanzhishequicon);
+                holder.iv_yanzhishequicon.setImageDrawable(null);
                 holder.iv_yanzhishequicon.setBackgroundResource(R.drawable.morentouxiang);
             }
 
@@ -144,10 +150,18 @@ public class DaishenheAdapter extends BaseAdapter implements DeletepostView,View
      * Index of the most recent delete tap, which showMsg reads when the deletion succeeds.
      */
     private int clickItem;
+    /**
+     * True from a delete tap until its answer, success or failure.
+     */
+    private boolean deleting;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_zanicon:
+                if (deleting) {
+                    break;
+                }
+                deleting = true;
                 // The tag holds an Integer set in getView, which is unboxed here.
                 clickItem = (int) v.getTag();
                 SharedPreferences sp = mContext.getSharedPreferences("test", Context.MODE_PRIVATE);
@@ -180,6 +194,7 @@ public class DaishenheAdapter extends BaseAdapter implements DeletepostView,View
     @Override
     public void showMsg(String msg) {
         ToastUtil.makeText("删除成功！");
+        deleting = false;
         datas.remove(clickItem);
         notifyDataSetChanged();
     }
@@ -196,11 +211,11 @@ public class DaishenheAdapter extends BaseAdapter implements DeletepostView,View
 
     @Override
     public void showError(String errorMsg) {
-
+        deleting = false;
     }
 
     @Override
     public void showIntentError(String type) {
-
+        deleting = false;
     }
 }

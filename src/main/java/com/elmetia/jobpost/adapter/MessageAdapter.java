@@ -40,7 +40,7 @@ public class MessageAdapter extends BaseAdapter {
      * count 1. The count parameter is not used.
      */
     public void addData(Message msg,final int count){
-        MessageModule messageMod = new MessageModule();
+        final MessageModule messageMod = new MessageModule();
         messageMod.setContent(msg.getContent());
         messageMod.setConversationType(msg.getConversationType());
         messageMod.setExtra(msg.getExtra());
@@ -57,31 +57,34 @@ public class MessageAdapter extends BaseAdapter {
         messageMod.setSentStatus(msg.getSentStatus());
         messageMod.setRead(false);
         messageMod.setUnReadCount(0);
-        boolean isEqu = false;
-        for (int i = 0 ; i < list.size() ; i ++){
-            MessageModule message = list.get(i);
-            // Throws if a stored entry has a null sender id.
-            if (message.getSenderUserId().equals(messageMod.getSenderUserId())){
-                isEqu = true;
-                list.remove(i);
-                messageMod.setRead(false);
-                messageMod.setUnReadCount(message.getUnReadCount()+1);
-                list.add(i,messageMod);
-                break;
-            }else {
-                isEqu = false;
-            }}
-        if (!isEqu){
-            messageMod.setRead(false);
-            messageMod.setUnReadCount(1);
-            list.add(messageMod);
-        }
-        // Assumes the adapter's context is MainActivity, since the refresh must run on the UI
-        // thread.
+        // Assumes the adapter's context is MainActivity, since the merge into the list the
+        // ListView reads and the refresh must run on the UI thread.
         MainActivity activity = (MainActivity) mContext;
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                boolean isEqu = false;
+                for (int i = 0 ; i < list.size() ; i ++){
+                    MessageModule message = list.get(i);
+                    // Throws if a stored entry has a null sender id.
+                    if (message.getSenderUserId().equals(messageMod.getSenderUserId())){
+                        isEqu = true;
+                        list.remove(i);
+                        messageMod.setRead(false);
+                        messageMod.setUnReadCount(message.getUnReadCount()+1);
+                        // The profile was looked up for the entry replaced, not for the message.
+                        messageMod.setSenderUserName(message.getSenderUserName());
+                        messageMod.setFileUrl(message.getFileUrl());
+                        list.add(i,messageMod);
+                        break;
+                    }else {
+                        isEqu = false;
+                    }}
+                if (!isEqu){
+                    messageMod.setRead(false);
+                    messageMod.setUnReadCount(1);
+                    list.add(messageMod);
+                }
                 notifyDataSetChanged();
             }
         });
@@ -125,14 +128,14 @@ public class MessageAdapter extends BaseAdapter {
         // A count of 0 hides the badge.
         holder.tv_rongyunnum.setVisibility(bean.getUnReadCount()==0?View.GONE:View.VISIBLE);//判断是否显示
         holder.tv_rongyunnum.setText(""+list.get(position).getUnReadCount());//显示未读条数
+        // A recycled row drops the avatar of the sender it showed before.
+        holder.frame.removeAllViews();
         if (!TextUtils.isEmpty(list.get(position).getFileUrl())){
             CircleImageView circleImageView = new CircleImageView(mContext);
 
             Glide.with(mContext).load(list.get(position).getFileUrl())
                     .into(circleImageView);
 
-            // The avatar is added to the frame each time the row binds, and the frame is never
-            // cleared. Recycled rows therefore collect stacked images.
             holder.frame.addView(circleImageView);
         }
 

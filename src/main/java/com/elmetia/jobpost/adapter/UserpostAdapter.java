@@ -42,6 +42,10 @@ public class UserpostAdapter extends BaseAdapter implements DeletepostView, View
      * at a time.
      */
     private int delPosition;//要删除数目的index
+    /**
+     * True from a confirmed delete until its answer, success or failure.
+     */
+    private boolean deleting;
     private int clickItem;
 
     public UserpostAdapter() {
@@ -94,10 +98,13 @@ public class UserpostAdapter extends BaseAdapter implements DeletepostView, View
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            // An empty or null head URL falls back to the default avatar background.
+            // An empty or null head URL falls back to the default avatar background, clearing what a
+            // recycled row showed or was loading.
             if (!TextUtils.isEmpty(co.getHeadFileUrl())) {
                 Picasso.with(mContext).load(co.getHeadFileUrl()).into(holder.iv_yanzhishequicon);
             } else {
+                Picasso.with(mContext).cancelRequest(holder.iv_yanzhishequicon);
+                holder.iv_yanzhishequicon.setImageDrawable(null);
                 holder.iv_yanzhishequicon.setBackgroundResource(R.drawable.morentouxiang);
             }
             holder.tv_zanicon.setTag(position);
@@ -113,6 +120,9 @@ public class UserpostAdapter extends BaseAdapter implements DeletepostView, View
                     GridViewShowPicAdapter gridViewShowPicAdapter = new GridViewShowPicAdapter(mContext, strArray);
                     holder.gridview_commen.setAdapter(gridViewShowPicAdapter);
                 }
+            } else {
+                // A recycled row drops the pictures of the post it showed before.
+                holder.gridview_commen.setAdapter(null);
             }
             holder.tv_yanzhishequname.setText(co.getUsername());
             holder.tv_yanzhishequtime.setText(co.getCreateTime());
@@ -129,6 +139,12 @@ public class UserpostAdapter extends BaseAdapter implements DeletepostView, View
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
 
                             sweetAlertDialog.dismiss();
+                            // While a delete is pending another is not sent, so delPosition still
+                            // names its row when the server answers.
+                            if (deleting) {
+                                return;
+                            }
+                            deleting = true;
                             // The position is saved before the request so that showMsg removes the
                             // same row once the server answers.
                             delPosition = position;//记录要删除的index
@@ -175,18 +191,19 @@ public class UserpostAdapter extends BaseAdapter implements DeletepostView, View
         dialog.show();
         // Must run after the list is redrawn with the same data, since positions shift by one
         // after removal.
+        deleting = false;
         datas.remove(delPosition);
         notifyDataSetChanged();
     }
 
     @Override
     public void showError(String msg) {
-
+        deleting = false;
     }
 
     @Override
     public void showIntentError(String msg) {
-
+        deleting = false;
     }
 
     @Override

@@ -40,6 +40,7 @@ public class YibohuiAdapter extends BaseAdapter implements DeletepostView,View.O
     }
 
     private int clickItem;
+    private boolean deleting;
     public YibohuiAdapter(List<CurrentPostModule> datas, Context mContext) {
         this.datas = datas;
         this.mContext = mContext;
@@ -96,10 +97,16 @@ public class YibohuiAdapter extends BaseAdapter implements DeletepostView,View.O
                 List<String> strArray = Arrays.asList(files);
                 GridViewShowPicAdapter gridViewShowPicAdapter = new GridViewShowPicAdapter(mContext, strArray);
                 holder.gridview_commen.setAdapter(gridViewShowPicAdapter);
+            } else {
+                // A recycled row drops the pictures of the post it showed before.
+                holder.gridview_commen.setAdapter(null);
             }
             if (!TextUtils.isEmpty(co.getHeadFileUrl())){
                 Picasso.with(mContext).load(co.getHeadFileUrl()).into(holder.iv_yanzhishequicon);
             } else{
+                // Clears what a recycled row showed or was loading.
+                Picasso.with(mContext).cancelRequest(holder.iv_yanzhishequicon);
+                holder.iv_yanzhishequicon.setImageDrawable(null);
                 holder.iv_yanzhishequicon.setBackgroundResource(R.drawable.morentouxiang);
             }
             // The tag is refreshed on every bind so a reused row deletes the post now shown, not
@@ -127,9 +134,13 @@ public class YibohuiAdapter extends BaseAdapter implements DeletepostView,View.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_zanicon:
-                // clickItem is shared across rows. Only the latest click is remembered, so showMsg
-                // removes whichever row was clicked last, even if an earlier request finishes
-                // later.
+                // clickItem is shared across rows, so while a delete is pending (until its answer,
+                // success or failure) further delete taps are ignored and showMsg removes the row
+                // its request was for.
+                if (deleting) {
+                    break;
+                }
+                deleting = true;
                 clickItem= (int) v.getTag();
                 String appUserId =
                         mContext.getSharedPreferences("test", 0).getString("appUserId", "");
@@ -159,17 +170,18 @@ public class YibohuiAdapter extends BaseAdapter implements DeletepostView,View.O
         // Every message is treated as a successful delete, and the row at clickItem is removed
         // locally without reloading the list.
         ToastUtil.makeText("删除成功！");
+        deleting = false;
         datas.remove(clickItem);
         notifyDataSetChanged();
     }
 
     @Override
     public void showError(String msg) {
-
+        deleting = false;
     }
 
     @Override
     public void showIntentError(String msg) {
-
+        deleting = false;
     }
 }

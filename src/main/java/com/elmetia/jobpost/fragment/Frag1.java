@@ -1,5 +1,6 @@
 package com.elmetia.jobpost.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -166,8 +167,8 @@ private LinearLayout ll_daka;
         city = getActivity().getSharedPreferences(AppConstans.SPF_NAME, Context.MODE_PRIVATE).getString("city", "");
         tv_citytext.setText(city);
         commendJobPresenter.showCommendJob(city);
-        // A carousel request is made on each view creation, so each successful result starts
-        // another paging thread.
+        // A carousel request is made on each view creation, and each successful result starts a
+        // paging thread for that view.
         carouselFigurePresenter.findCarouselFigure(0);
 
         return view;
@@ -319,19 +320,23 @@ private LinearLayout ll_daka;
         viewPager.setAdapter(adapter);
 
         // A background thread sleeps and then posts each page change to the UI thread, because the
-        // ViewPager can only be changed there.
+        // ViewPager can only be changed there. It pages the ViewPager it was started for, and ends
+        // when a new view (with its own thread) has replaced it.
+        final ViewPager pager = viewPager;
         Thread myThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!isStop)// 每 2 秒自动翻页，直到 Fragment 销毁
+                while (!isStop && pager == viewPager)// 每 2 秒自动翻页，直到 Fragment 销毁
                 {
                     SystemClock.sleep(2000);
                     // Once the fragment is detached getActivity returns null, so the loop exits
-                    // instead of posting to an activity that is gone.
-                    if (getActivity()==null){
+                    // instead of posting to an activity that is gone; it is read once, as it may
+                    // become null at any moment.
+                    Activity activity = getActivity();
+                    if (activity==null){
                         break;
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Wraps around: from the last page, for example index 2 of 3, it

@@ -99,7 +99,8 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
                 if (conversations!=null){
                     for (Conversation sation : conversations) {
                         conList.add(sation);
-                        getappUserPresenter.getAppUser(sation.getSenderUserId());
+                        // The other user of the chat, whoever sent its latest message.
+                        getappUserPresenter.getAppUser(sation.getTargetId());
 
                     }
                 }
@@ -263,7 +264,7 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
 
         for (Conversation sation : conList) {
             System.out.println("感觉好像没走一样========================sation::::::"+sation.getSenderUserName()+"==="+sation.getSenderUserId());
-            if (sation.getSenderUserId().equalsIgnoreCase(msg.getId())){
+            if (sation.getTargetId().equalsIgnoreCase(msg.getId())){
                 MessageModule messageMod=new MessageModule();
                 messageMod.setContent(sation.getLatestMessage());
                 messageMod.setConversationType(sation.getConversationType());
@@ -272,11 +273,11 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
                 messageMod.setReceivedStatus(sation.getReceivedStatus());
                 messageMod.setReceivedTime(sation.getReceivedTime());
                 messageMod.setTargetId(sation.getTargetId());
-                messageMod.setSenderUserId(sation.getSenderUserId());
+                messageMod.setSenderUserId(sation.getTargetId());
                 messageMod.setSentTime(sation.getSentTime());
                 messageMod.setSentStatus(sation.getSentStatus());
                 messageMod.setUnReadCount(sation.getUnreadMessageCount());
-                messageMod.setSenderUserId(sation.getSenderUserId());
+                messageMod.setSenderUserId(sation.getTargetId());
                 messageMod.setSenderUserName(msg.getRealname());
                 messageMod.setFileUrl(msg.getFileUrl());
                 System.out.println("00000================="+list.size());
@@ -333,7 +334,7 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
                             // senders out of the list.
                             if (conList!=null&&getappUserPresenter!=null){
                                 conList.add(sation);
-                                getappUserPresenter.getAppUser(sation.getSenderUserId());
+                                getappUserPresenter.getAppUser(sation.getTargetId());
                             }
 
                         }

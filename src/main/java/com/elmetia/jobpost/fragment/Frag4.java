@@ -187,12 +187,13 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
     @Override
     public void onResume() {
         super.onResume();
+        // Reads the id again from preferences, so the sign state, the sign button, the balance and
+        // the profile use the latest stored value (a login made since the page was built); the
+        // balance and profile requests are skipped when it is empty.
+        appUserId = getActivity().getSharedPreferences("test",0).getString("appUserId","");
         // Flag 0 here, against 1 from the sign button; the answer arrives through showEvery or
         // onSignError, which set the label's text and style.
         mSignPresenter.everydaysign(appUserId, 0);
-        // Reads the id again from preferences, so the balance and profile requests use the latest
-        // stored value and are skipped when it is empty.
-        String appUserId = getActivity().getSharedPreferences("test",0).getString("appUserId","");
         if(!TextUtils.isEmpty(appUserId)){
             presentermoney.platformoney(appUserId);
             getappUserPresenter.getAppUser(appUserId);  //加载头像,名字和电话

@@ -26,8 +26,8 @@ import java.util.List;
 
 public class FragAbnormal extends RetrofitFragment implements View.OnClickListener {
     /**
-     * An instance field that outlives the view, so each onCreateView call inserts another bean at
-     * index 0.
+     * An instance field that outlives the view; each onCreateView call clears it and inserts its
+     * bean at index 0.
      */
     private List<AbnormalatteBean> list = new ArrayList<>();
     private TextView textView;
@@ -43,6 +43,8 @@ public class FragAbnormal extends RetrofitFragment implements View.OnClickListen
         lv_abnormalatte.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_abnormalatte.setDividerHeight(1);
         AbnormalatteBean allatteBean = new AbnormalatteBean(textView);
+        // Cleared first, so a view made again on the same instance holds one entry.
+        list.clear();
         list.add(0,allatteBean);
         lv_abnormalatte.setAdapter(new AbnormalatteAdapter(list, App.getApp()));
         return view;

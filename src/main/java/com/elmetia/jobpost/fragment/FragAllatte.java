@@ -39,6 +39,8 @@ public class FragAllatte extends RetrofitFragment implements View.OnClickListene
         // The same bean object is inserted at index 0 and at index 1, so the list holds two rows
         // backed by one instance; the bean is built from the textView field.
         AllatteBean allatteBean = new AllatteBean(textView);
+        // Cleared first, so a view made again on the same instance holds the same two rows.
+        list.clear();
         list.add(0,allatteBean);
         list.add(1,allatteBean);
         // The adapter receives the application context from App.getApp() rather than the activity.

@@ -50,8 +50,8 @@ public class FragJobStrategy extends RetrofitFragment implements JobstrategyView
                 Intent intent = new Intent(getActivity(), GonglveActivity.class);
 
                 // The entry is passed whole through the intent, so the cast to Serializable must
-                // hold for JobstrategyModule or it fails at click time. Positions match list after
-                // the first show, since list started empty.
+                // hold for JobstrategyModule or it fails at click time. Positions match list, which
+                // show fills with the rows the adapter shows.
                 intent.putExtra("module",(Serializable )list.get(position));
                 startActivity(intent);
             }
@@ -69,8 +69,9 @@ public class FragJobStrategy extends RetrofitFragment implements JobstrategyView
 
     @Override
     public void show(List<JobstrategyModule> jobstrategyModules) {
-        // Appending rather than replacing keeps every result received so far; on the first call,
-        // list and the adapter hold the same entries in the same order.
+        // Replacing rather than appending, so list and the adapter hold the same entries in the
+        // same order however often the view is made and loads again.
+        list.clear();
         list.addAll(jobstrategyModules);
         JobStrategyAdapter adapter = new JobStrategyAdapter(jobstrategyModules,getActivity());
         lv_frag_qiuzhigonglue.setAdapter(adapter);

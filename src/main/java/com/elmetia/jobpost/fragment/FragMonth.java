@@ -41,8 +41,9 @@ public class FragMonth extends RetrofitFragment implements  View.OnClickListener
         lv_monthatte.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_monthatte.setDividerHeight(1);
         MonthatteBean monthatteBean = new MonthatteBean(textView);
-        // list is a field, so if onCreateView runs again on the same instance, another entry is
-        // inserted at the front rather than replacing the first one.
+        // list is a field: cleared first, so if onCreateView runs again on the same instance the
+        // new entry replaces the first one.
+        list.clear();
         list.add(0,monthatteBean);
         lv_monthatte.setAdapter(new MonthatteAdapter(list, App.getApp()));
 

@@ -83,11 +83,14 @@ public class FragNearbylist extends RetrofitActivity implements AddFriendRecordV
         SharedPreferences sp = getSharedPreferences("test", Context.MODE_PRIVATE);
         //此时的appUserId
         String appUserId = sp.getString("appUserId", "");
-        // Latitude and longitude are read as strings and must hold decimal numbers. new BigDecimal
-        // throws NumberFormatException on anything else, including the empty default used when
-        // they were never stored.
+        // Latitude and longitude are stored as decimal text; when none was stored yet the list
+        // is not asked for.
         String lat = sp.getString("lat", "");
         String lon = sp.getString("lon", "");
+        if (lat.isEmpty() || lon.isEmpty()) {
+            ToastUtil.makeText("未获取到位置");
+            return;
+        }
 
         BigDecimal bigDecLat = new BigDecimal(lat);  //纬度
         BigDecimal bigDecLon = new BigDecimal(lon);  //经度

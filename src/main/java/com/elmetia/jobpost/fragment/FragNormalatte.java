@@ -43,8 +43,9 @@ public class FragNormalatte extends RetrofitFragment implements View.OnClickList
         lv_normalatte.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_normalatte.setDividerHeight(1);
         NormalatteBean normalatteBean = new NormalatteBean(textView);
-        // list is a field, so if onCreateView runs again on the same instance, another entry is
-        // inserted at index 0 in front of the earlier one instead of replacing it.
+        // list is a field: cleared first, so if onCreateView runs again on the same instance the
+        // new entry replaces the earlier one.
+        list.clear();
         list.add(0,normalatteBean);
         lv_normalatte.setAdapter(new NormalatteAdapter(list, App.getApp()));
 

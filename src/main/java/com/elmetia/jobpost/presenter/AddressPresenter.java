@@ -40,11 +40,12 @@ public class AddressPresenter extends RetrofitPresenter {
 
                     @Override
                     public void onFail(String message, ResponseRetrofit resp) {
-
+                        view.onFailed(message);
                     }
 
                     @Override
                     public void onNetWorkError(Throwable e) {
+                        view.onIntentError(e.getMessage());
                     }
                 });
     }

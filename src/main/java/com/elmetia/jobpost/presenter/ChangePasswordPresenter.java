@@ -26,11 +26,12 @@ public class ChangePasswordPresenter extends RetrofitPresenter {
 
                     @Override
                     public void onFail(String message, ResponseRetrofit resp) {
-
+                        changePasswordView.showError(message);
                     }
 
                     @Override
                     public void onNetWorkError(Throwable e) {
+                        changePasswordView.showIntentError(e.getMessage());
                     }
                 });
     }

@@ -35,12 +35,12 @@ public class ClockPresenter extends RetrofitPresenter {
 
             @Override
             public void onFail(String s, ResponseRetrofit objectResponseRetrofit) {
-
+                view.showError(s);
             }
 
             @Override
             public void onNetWorkError(Throwable throwable) {
-
+                view.showIntentError(throwable.getMessage());
             }
         });
     }

@@ -29,12 +29,12 @@ public class DeletepostPresenter extends RetrofitPresenter {
 
             @Override
             public void onFail(String s, ResponseRetrofit objectResponseRetrofit) {
-
+                view.showError(s);
             }
 
             @Override
             public void onNetWorkError(Throwable throwable) {
-
+                view.showIntentError(throwable.getMessage());
             }
         });
     }

@@ -31,15 +31,14 @@ public class GetLiveAllowanceDetailPresenter extends RetrofitPresenter {
                 view.onGetSuccess(result.getData());
             }
 
-            // Failures are ignored, so the view is called only on success.
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
-
+                view.onFailed(msg);
             }
 
             @Override
             public void onNetWorkError(Throwable throwable) {
-
+                view.onFailed(throwable.getMessage());
             }
         });
     }

@@ -62,11 +62,9 @@ public class GetLiveAllowancesPresenter extends RetrofitPresenter {
                 view.onFailed(msg);
             }
 
-            // A network error gives the view no callback, so the caller gets no sign that the
-            // withdrawal request failed.
             @Override
             public void onNetWorkError(Throwable throwable) {
-
+                view.onFailed(throwable.getMessage());
             }
         });
     }

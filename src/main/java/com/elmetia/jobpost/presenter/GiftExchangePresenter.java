@@ -33,16 +33,15 @@ public class GiftExchangePresenter extends RetrofitPresenter {
                 view.show(result.getData());
             }
 
-            // Failure and network errors are only printed to standard output and never reach the
-            // view.
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
                 System.out.println("===============================onFail");
+                view.showError(msg);
             }
 
             @Override
             public void onNetWorkError(Throwable throwable) {System.out.println("===============================onNetWorkError");
-
+                view.showIntentError(throwable.getMessage());
             }
         });
     }

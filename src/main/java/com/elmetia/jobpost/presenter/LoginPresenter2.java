@@ -40,7 +40,6 @@ public class LoginPresenter2 extends RetrofitPresenter {
                 loginView.showLogin2(result.getData());
             }
 
-            // Network errors are dropped, so the view does not see them.
             @Override
             public void onFail(String msg, ResponseRetrofit result) {
                 loginView.showError(msg);
@@ -48,7 +47,7 @@ public class LoginPresenter2 extends RetrofitPresenter {
 
             @Override
             public void onNetWorkError(Throwable throwable) {
-
+                loginView.showIntentError(throwable.getMessage());
             }
         });
     }

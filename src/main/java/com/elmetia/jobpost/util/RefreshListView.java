@@ -164,7 +164,9 @@ public class RefreshListView extends ListView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (getFirstVisiblePosition() == 0) {
+                // Only a release that ends a pull (the header partly or fully shown) is kept from
+                // the list; a tap or an upward scroll reaches it, so clicks and flings work.
+                if (getFirstVisiblePosition() == 0 && mHeaderView.getPaddingTop() > -mHeaderViewHeight) {
                     if (mCurrentSate == PullState.pull2Refresh) {
                         // Released before the padding passed 0, so the header slides back to
                         // hidden.

@@ -536,7 +536,7 @@ public interface ApiService {
     Observable<ResponseRetrofit<String>> withDrawals(@Query("appUserId") String appUserId, @Query("bankCardId") String bankCardId, @Query("money") String money, @Query("code") String code);
 
 
-    @Headers("Content")
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("user/sendImage")
     Observable<ResponseRetrofit<Object>>
     upload(@Query("file") String base64Encoder, @Query("filename") String templateFile);
