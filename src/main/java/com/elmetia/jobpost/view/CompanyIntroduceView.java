@@ -7,7 +7,7 @@ import com.elmetia.jobpost.network.api.RetrofitView;
  * Callbacks for a company introduction; show takes one object, not a list.
  */
 public interface CompanyIntroduceView extends RetrofitView {
-    void show(CompanyIntroduceBean userlist);
+    void show(CompanyIntroduceBean bean);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -4,10 +4,10 @@ import com.elmetia.jobpost.module.JobDetailsModule;
 import com.elmetia.jobpost.network.api.RetrofitView;
 
 /**
- * Callbacks for job details; show takes one object despite the parameter name.
+ * Callbacks for job details; show takes one object.
  */
 public interface JobDetailsView extends RetrofitView {
-    void show(JobDetailsModule userlist);
+    void show(JobDetailsModule module);
 
     void showError(String msg);
 

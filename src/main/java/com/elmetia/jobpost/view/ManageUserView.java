@@ -7,7 +7,7 @@ import com.elmetia.jobpost.network.api.RetrofitView;
  * Callbacks for user management; showManager takes one object.
  */
 public interface ManageUserView  extends RetrofitView {
-    void showManager(ManagerUserModule userlist);
+    void showManager(ManagerUserModule module);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -7,7 +7,7 @@ import com.elmetia.jobpost.network.api.RetrofitView;
  * Callbacks for my manager; show takes one object.
  */
 public interface MyManagerView extends RetrofitView {
-    void show(MymanagerModule userlist);
+    void show(MymanagerModule module);
     void showError(String msg);
     void showIntentError(String mag);
 }
