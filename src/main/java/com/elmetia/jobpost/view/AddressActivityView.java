@@ -12,7 +12,7 @@ import java.util.List;
 public interface AddressActivityView extends RetrofitView {
 
     void onAddressSucess( List<AreasDictionary> areas );
-void onDownSuccess(String s);
+void onDownSuccess(String fileName);
     void onFailed(String message);
     void onIntentError(String message);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for contact friends; showMsg here carries a list of friends.
  */
 public interface ContactFriendView extends RetrofitView {
-    void showMsg(List<ContactFriendModule> msg);
+    void showMsg(List<ContactFriendModule> friends);
     void showError(String msg);
     void showIntentError(String mag);
 }

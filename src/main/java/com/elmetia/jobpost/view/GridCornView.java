@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for the grid; show receives the full list.
  */
 public interface GridCornView extends RetrofitView {
-    void show(List<GridViewCornModule> msg);
+    void show(List<GridViewCornModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }
