@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for attendance records; show delivers the full list in one call.
  */
 public interface AtteRecordView extends RetrofitView {
-    void show(List<AtteRecordModule> userlist);
+    void show(List<AtteRecordModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 

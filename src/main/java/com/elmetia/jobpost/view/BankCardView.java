@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for the bank card list; show hands over every card at once.
  */
 public interface BankCardView extends RetrofitView {
-    void show(List<BankCardModule> userlist);
+    void show(List<BankCardModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for carousel images; showCarouse receives all slides in one list.
  */
 public interface CarouselFigureView extends RetrofitView {
-        void showCarouse(List<CarouselFigureModule> userlist);
+        void showCarouse(List<CarouselFigureModule> modules);
 
     void showError(String msg);
 

@@ -13,7 +13,7 @@ public interface ChooseAddressActivityView extends RetrofitView {
 
     void onUpdateDefaultAddress();
 
-    void onGetAllAddresssSucess( List<Address> userlist );
+    void onGetAllAddresssSucess( List<Address> addresses );
     void onFailed(String message);
     void onIntentError(String message);
 }

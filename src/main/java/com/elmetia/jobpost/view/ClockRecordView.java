@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for clock records; unlike most views, showMsg here carries a list, not a string.
  */
 public interface ClockRecordView extends RetrofitView {
-        void showMsg(List<ClockModule> userlist);
+        void showMsg(List<ClockModule> modules);
         void showError(String msg);
         void showIntentError(String mag);
 }

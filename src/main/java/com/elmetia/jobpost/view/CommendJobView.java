@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for recommended jobs; show receives the full list in one call.
  */
 public interface CommendJobView extends RetrofitView {
-    void show(List<CommendJobBean> userlist);
+    void show(List<CommendJobBean> jobs);
     void showError(String msg);
     void showIntentError(String mag);
 }

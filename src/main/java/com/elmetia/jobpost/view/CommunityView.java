@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for the community feed; show receives the full list.
  */
 public interface CommunityView extends RetrofitView {
-    void show(List<CommunityModule> userlist);
+    void show(List<CommunityModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for current posts; show receives the full list.
  */
 public interface CurrentPostView extends RetrofitView {
-    void show(List<CurrentPostModule> userlist);
+    void show(List<CurrentPostModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for positions listed by date; showZuijin receives the full list.
  */
 public interface FindPositionbydateView extends RetrofitView {
-    void showZuijin(List<FindpositionbydataModule> userlist);
+    void showZuijin(List<FindpositionbydataModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * implemented together.
  */
 public interface FindpositionbypayView extends RetrofitView {
-    void showXinzi(List<FindpositionbypayModule> userlist);
+    void showXinzi(List<FindpositionbypayModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Second pay-based position callback set; showXinzi2 takes the second module type.
  */
 public interface FindpositionbypayView2 extends RetrofitView {
-    void showXinzi2(List<FindpositionbypayModule2> userlist);
+    void showXinzi2(List<FindpositionbypayModule2> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

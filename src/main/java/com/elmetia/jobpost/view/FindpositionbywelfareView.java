@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for positions by welfare type; name differs from showwelfare2 so both can coexist.
  */
 public interface FindpositionbywelfareView extends RetrofitView {
-    void showwelfarettype(List<FindpositionbywelfareModule> userlist);
+    void showwelfarettype(List<FindpositionbywelfareModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

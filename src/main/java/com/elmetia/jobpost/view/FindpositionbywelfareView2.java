@@ -9,7 +9,7 @@ import java.util.List;
  * Second welfare-based position callback set; showwelfare2 takes the second module type.
  */
 public interface FindpositionbywelfareView2 extends RetrofitView {
-    void showwelfare2(List<FindpositionbywelfareModule2> userlist);
+    void showwelfare2(List<FindpositionbywelfareModule2> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

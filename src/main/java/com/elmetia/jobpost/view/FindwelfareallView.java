@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for all welfare types; showWelfare receives the full list.
  */
 public interface FindwelfareallView extends RetrofitView {
-    void showWelfare(List<AllWealfareTypeModule> userlist);
+    void showWelfare(List<AllWealfareTypeModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

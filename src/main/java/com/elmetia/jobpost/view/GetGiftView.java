@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for gifts; show receives the full list.
  */
 public interface GetGiftView extends RetrofitView {
-    void show(List<GetGiftModule> userlist);
+    void show(List<GetGiftModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for job questions; show receives the full list.
  */
 public interface JobdisabuseView extends RetrofitView {
-    void show(List<JobdisabuseModule> userlist);
+    void show(List<JobdisabuseModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for job strategies; show receives the full list.
  */
 public interface JobstrategyView extends RetrofitView {
-    void show(List<JobstrategyModule> userlist);
+    void show(List<JobstrategyModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for locations; show receives the full list.
  */
 public interface LocationView  extends RetrofitView {
-    void show(List<LocationModule> userlist);
+    void show(List<LocationModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Callbacks for positions near me; showNearme receives the full list.
  */
 public interface NearmepositionView extends RetrofitView {
-    void showNearme(List<NearmepositionModule> userlist);
+    void showNearme(List<NearmepositionModule> modules);
     void showError(String msg);
     void showIntentError(String mag);
 }
