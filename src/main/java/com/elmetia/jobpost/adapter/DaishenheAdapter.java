@@ -116,7 +116,7 @@ public class DaishenheAdapter extends BaseAdapter implements DeletepostView,View
             // fixed-size view of the split array.
             if (!TextUtils.isEmpty(co.getCommunityFileUrl())&&co.getCommunityFileUrl().length()>0){
                 String[] files=co.getCommunityFileUrl().split(",");
-                List<String> strArray = (List<String>) Arrays.asList(files);
+                List<String> strArray = Arrays.asList(files);
                 GridViewShowPicAdapter gridViewShowPicAdapter=new GridViewShowPicAdapter(mContext,strArray);
                 holder.gridview_commen.setAdapter(gridViewShowPicAdapter);
             }else{
