@@ -210,7 +210,7 @@ public class YanzhishequAdapter extends BaseAdapter implements DropLaudView,View
                       // The user id comes from the "test" preferences file and falls back to an
                       // empty string when none is stored.
                       String appUserId =
-                              mContext.getSharedPreferences("test", 0).getString("appUserId", "");
+                              mContext.getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
                       droplaudPresenter.dropLaud(appUserId,list.get(po).getId());
                   }
               });

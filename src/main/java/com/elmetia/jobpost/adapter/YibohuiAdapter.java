@@ -143,7 +143,7 @@ public class YibohuiAdapter extends BaseAdapter implements DeletepostView,View.O
                 deleting = true;
                 clickItem= (int) v.getTag();
                 String appUserId =
-                        mContext.getSharedPreferences("test", 0).getString("appUserId", "");
+                        mContext.getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
                 String id = datas.get(clickItem).getId(); //通过个人中心得到的动态id
                 presenter.deletepost(appUserId,id);
                 break;
