@@ -20,10 +20,10 @@ import java.util.List;
  */
 public class LiveAllowanceDetailAdapter extends BaseAdapter{
         private List<LiveAllowances> listData;
-        private Context mContent;
-        public LiveAllowanceDetailAdapter(Context mContent, List<LiveAllowances> listData){
+        private Context mContext;
+        public LiveAllowanceDetailAdapter(Context mContext, List<LiveAllowances> listData){
             this.listData = listData;
-            this.mContent = mContent;
+            this.mContext = mContext;
         }
         @Override
         public int getCount() {
@@ -45,7 +45,7 @@ public class LiveAllowanceDetailAdapter extends BaseAdapter{
             ViewHolder viewHolder;
             if(view == null ){
                 viewHolder = new ViewHolder();
-                view = View.inflate(mContent, R.layout.lv_lada_item,null);
+                view = View.inflate(mContext, R.layout.lv_lada_item,null);
                 viewHolder.ivfileUrl = (ImageView) view.findViewById(R.id.ivfileUrl);
                 viewHolder.tvFactoryName = (TextView) view.findViewById(R.id.tvFactoryName);
                 viewHolder.tvPositionName = (TextView) view.findViewById(R.id.tvPositionName);
@@ -57,7 +57,7 @@ public class LiveAllowanceDetailAdapter extends BaseAdapter{
                 viewHolder = (ViewHolder) view.getTag();
             }
 
-                Glide.with(mContent).load(listData.get(i).getFileUrl())
+                Glide.with(mContext).load(listData.get(i).getFileUrl())
                         .into(viewHolder.ivfileUrl);
                 viewHolder.tvFactoryName.setText(listData.get(i).getFactoryName());
                 viewHolder.tvPositionName.setText(listData.get(i).getPositionName());
