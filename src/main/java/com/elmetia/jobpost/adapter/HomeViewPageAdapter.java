@@ -38,10 +38,10 @@ public class HomeViewPageAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own root view, so instantiateItem must return the view it
         // added.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
