@@ -24,7 +24,7 @@ public class MyAdapter1 extends BaseAdapter {
     private Context mContext;
     private List<SystemNotificationModule> datas = new ArrayList<>();
     private int currentItem = -1;
-    private SeeSystemPresenter presenter2;
+    private SeeSystemPresenter presenter;
     public MyAdapter1(){
         datas=new ArrayList<>();
     }
@@ -32,7 +32,7 @@ public class MyAdapter1 extends BaseAdapter {
         this.datas = datas;
         this.mContext = context;
         // The context must implement RetrofitView, or this cast throws.
-        presenter2=new SeeSystemPresenter((RetrofitView) mContext);
+        presenter=new SeeSystemPresenter((RetrofitView) mContext);
     }
 
     public void setDatas(List<SystemNotificationModule> datas) {
@@ -90,7 +90,7 @@ public class MyAdapter1 extends BaseAdapter {
                 public void onClick(View v) {
                     // Reports the notification as seen on every tap, both when it opens and when
                     // it closes.
-                    presenter2.seesystem(co.getId());
+                    presenter.seesystem(co.getId());
                     int  tag = (int) v.getTag();
                     // Tapping the open item closes it, and tapping any other item makes it the
                     // only open one. notifyDataSetChanged then rebinds the visibility.
