@@ -70,8 +70,7 @@ public class SalaryAdapter extends BaseAdapter {
             }
             // Always two decimals, for example 1234.5 becomes "1234.50" and 800 becomes "800.00".
             DecimalFormat df = new DecimalFormat("0.00");//格式化小数
-            String s = df.format(co.getMoney());
-            holder.tv_wagein.setText("￥" + s);
+            holder.tv_wagein.setText("￥" + df.format(co.getMoney()));
             holder.tv_company_salary.setText(co.getFactoryName());
             // Keeps the first 10 characters, for example "2017-05-03 12:00:00" becomes
             // "2017-05-03". getTime must return at least 10 characters, or substring throws
