@@ -14,13 +14,13 @@ import com.elmetia.jobpost.view.CompanyIntroduceView;
  * CompanyIntroduceView.
  */
 public class CompanyIntroducePresenter extends RetrofitPresenter {
-    CompanyIntroduceView commendJobView;
+    CompanyIntroduceView companyIntroduceView;
 
     public CompanyIntroducePresenter(@NonNull RetrofitView RetrofitView) {
         super(RetrofitView);
-        // The field name is not the view type, but the cast ties it to CompanyIntroduceView; any
+        // The cast ties the field to CompanyIntroduceView; any
         // other view throws ClassCastException here.
-        commendJobView = (CompanyIntroduceView) RetrofitView;
+        companyIntroduceView = (CompanyIntroduceView) RetrofitView;
     }
 
     public void findFactoryById(String factoryId) {
@@ -28,7 +28,7 @@ public class CompanyIntroducePresenter extends RetrofitPresenter {
             @Override
             public void onSuccess(ResponseRetrofit<CompanyIntroduceBean> companyIntroduceBeanResponseRetrofit) {
                 // A single bean, not a list, is passed on as is from getData.
-                commendJobView.show(companyIntroduceBeanResponseRetrofit.getData());
+                companyIntroduceView.show(companyIntroduceBeanResponseRetrofit.getData());
             }
 
             @Override
