@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class QusetionsPresenter extends RetrofitPresenter {
 
-    private QuestionView commentView;
+    private QuestionView questionView;
 
     public QusetionsPresenter(@NonNull RetrofitView retrofitView) {
         super(retrofitView);
         // The cast throws at construction if the view is of another type.
-        commentView = (QuestionView) retrofitView;
+        questionView = (QuestionView) retrofitView;
     }
 
     /**
@@ -33,7 +33,7 @@ public class QusetionsPresenter extends RetrofitPresenter {
             @Override
             public void onSuccess(ResponseRetrofit<List<Questions>> result) {
                 // The view receives whatever list came back, possibly null.
-                commentView.onSuccess(result.getData());
+                questionView.onSuccess(result.getData());
 
 
             }
