@@ -42,7 +42,7 @@ public class PlatforMoneyPresenter extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         });

@@ -45,7 +45,7 @@ public class QusetionsPresenter extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         });

@@ -46,7 +46,7 @@ public class RedpacketListPresenter extends RetrofitPresenter {
                     }
 
                     @Override
-                    public void onNetWorkError(Throwable result) {
+                    public void onNetWorkError(Throwable throwable) {
 
                     }
                 }

@@ -40,7 +40,7 @@ public class RegisterPresenter extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         });

@@ -36,7 +36,7 @@ public class ResumeNotifiPresenter extends RetrofitPresenter {
                     }
 
                     @Override
-                    public void onNetWorkError(Throwable result) {
+                    public void onNetWorkError(Throwable throwable) {
 
                     }
                 }

@@ -41,7 +41,7 @@ public class SMSPresenter extends RetrofitPresenter {
 
             // A network error still reaches the view as nothing.
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         },false,false);

@@ -41,7 +41,7 @@ public class SMSPresenter2 extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         });

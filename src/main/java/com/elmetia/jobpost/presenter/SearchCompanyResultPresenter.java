@@ -48,7 +48,7 @@ public class SearchCompanyResultPresenter extends RetrofitPresenter {
                     }
 
                     @Override
-                    public void onNetWorkError(Throwable result) {
+                    public void onNetWorkError(Throwable throwable) {
 
                     }
                 }

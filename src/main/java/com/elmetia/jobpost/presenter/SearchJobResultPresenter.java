@@ -48,7 +48,7 @@ public class SearchJobResultPresenter extends RetrofitPresenter {
                     }
 
                     @Override
-                    public void onNetWorkError(Throwable result) {
+                    public void onNetWorkError(Throwable throwable) {
 
                     }
                 }

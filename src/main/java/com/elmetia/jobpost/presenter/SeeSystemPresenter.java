@@ -43,7 +43,7 @@ public class SeeSystemPresenter extends RetrofitPresenter {
                     }
 
                     @Override
-                    public void onNetWorkError(Throwable result) {
+                    public void onNetWorkError(Throwable throwable) {
 
                     }
                 }

@@ -47,7 +47,7 @@ public class SetpasswordPresenter extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
 
             }
         });

@@ -41,10 +41,10 @@ public class TestPresenter extends RetrofitPresenter {
             }
 
             @Override
-            public void onNetWorkError(Throwable result) {
+            public void onNetWorkError(Throwable throwable) {
                 // Network errors are shown as the Throwable's toString, which includes its class
                 // name.
-                iView.showMsg(result.toString());
+                iView.showMsg(throwable.toString());
             }
         });
     }
