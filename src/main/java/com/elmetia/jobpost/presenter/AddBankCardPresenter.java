@@ -23,8 +23,8 @@ public class AddBankCardPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().addbankcard(appuserid, realName, openingbank, openingbranch, banknumber, identitycard),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
-                        addBankcardView.showMsg(each.getMsg());
+                    public void onSuccess(ResponseRetrofit<Object> result) {
+                        addBankcardView.showMsg(result.getMsg());
                     }
 
                     @Override

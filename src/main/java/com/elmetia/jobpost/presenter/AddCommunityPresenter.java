@@ -23,8 +23,8 @@ public class AddCommunityPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().addcommunity(appUserId, imageIds, describe),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
-                        view.showMsg(each.getMsg());
+                    public void onSuccess(ResponseRetrofit<Object> result) {
+                        view.showMsg(result.getMsg());
                     }
 
                     @Override

@@ -23,8 +23,8 @@ public class AddContactfriendPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().addcontactfriend(appUserId, phones),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
-                        view.showMsg(each.getMsg());
+                    public void onSuccess(ResponseRetrofit<Object> result) {
+                        view.showMsg(result.getMsg());
                     }
 
                     @Override

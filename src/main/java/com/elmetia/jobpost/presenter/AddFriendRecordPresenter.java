@@ -23,8 +23,8 @@ public class AddFriendRecordPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().addfriendrecord(appUserId, toAppUserId),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
-                        view.showMsg(each.getMsg());
+                    public void onSuccess(ResponseRetrofit<Object> result) {
+                        view.showMsg(result.getMsg());
                     }
 
                     @Override

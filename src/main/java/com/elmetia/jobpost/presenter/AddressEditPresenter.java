@@ -22,8 +22,8 @@ public class AddressEditPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().updateAddress(appUserToken, addressId, consignee, consigneePhone, provinceId, province, cityId, city, areaId, area, detailAddress),
                 new CallBackListener<ResponseRetrofit<Address>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Address> each) {
-                        view.onUpdateAddresssSucess(each.getData());
+                    public void onSuccess(ResponseRetrofit<Address> result) {
+                        view.onUpdateAddresssSucess(result.getData());
                     }
 
                     @Override
@@ -40,8 +40,8 @@ public class AddressEditPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().addAddress(appUserToken, consignee, consigneePhone, provinceId, province, cityId, city, areaId, area, detailAddress),
                 new CallBackListener<ResponseRetrofit<Address>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Address> each) {
-                        view.onAddAddresssSucess(each.getData());
+                    public void onSuccess(ResponseRetrofit<Address> result) {
+                        view.onAddAddresssSucess(result.getData());
                     }
 
                     @Override
@@ -58,7 +58,7 @@ public class AddressEditPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().deleteAddress(appUserToken, addressId),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
+                    public void onSuccess(ResponseRetrofit<Object> result) {
                         view.ondeleteAddresssSucess();
                     }
 

@@ -34,8 +34,8 @@ public class AddressPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().getAreas("https://files.example/file/common/common.json"),
                 new CallBackListener<List<AreasDictionary>>() {
                     @Override
-                    public void onSuccess(List<AreasDictionary> each) {
-                        view.onAddressSucess(each);
+                    public void onSuccess(List<AreasDictionary> result) {
+                        view.onAddressSucess(result);
                     }
 
                     @Override

@@ -29,8 +29,8 @@ public class AppRecordPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().apprecord(appUserId, pageIndex, pageSize),
                 new CallBackListener<ResponseRetrofit<List<AppRecordModule>>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<List<AppRecordModule>> each) {
-                        view.show(each.getData());
+                    public void onSuccess(ResponseRetrofit<List<AppRecordModule>> result) {
+                        view.show(result.getData());
                     }
 
                     @Override

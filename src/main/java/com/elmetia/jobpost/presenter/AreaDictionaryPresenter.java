@@ -27,8 +27,8 @@ public class AreaDictionaryPresenter extends RetrofitPresenter {
 
                 new CallBackListener<ResponseBody>() {
                     @Override
-                    public void onSuccess(ResponseBody each) {
-                        System.out.println("================success:"+each);
+                    public void onSuccess(ResponseBody responseBody) {
+                        System.out.println("================success:"+responseBody);
                     }
 
                     @Override

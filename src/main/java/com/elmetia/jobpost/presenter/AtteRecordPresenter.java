@@ -29,8 +29,8 @@ public class AtteRecordPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().atterecord(appUserId, date, pageIndex, pageSize),
                 new CallBackListener<ResponseRetrofit<List<AtteRecordModule>>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<List<AtteRecordModule>> each) {
-                        atteRecordView.show(each.getData());
+                    public void onSuccess(ResponseRetrofit<List<AtteRecordModule>> result) {
+                        atteRecordView.show(result.getData());
                     }
 
                     @Override

@@ -26,8 +26,8 @@ public class BankCardPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().bankcardlist(appUserId, pageIndex, pageSize),
                 new CallBackListener<ResponseRetrofit<List<BankCardModule>>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<List<BankCardModule>> each) {
-                        bankCardView.show(each.getData());
+                    public void onSuccess(ResponseRetrofit<List<BankCardModule>> result) {
+                        bankCardView.show(result.getData());
                     }
 
                     @Override

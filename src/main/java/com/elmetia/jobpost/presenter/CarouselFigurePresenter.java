@@ -25,8 +25,8 @@ public class CarouselFigurePresenter  extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().findCarouselFigure(status),
                 new CallBackListener<ResponseRetrofit<List<CarouselFigureModule>>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<List<CarouselFigureModule>> each) {
-                        view.showCarouse(each.getData());
+                    public void onSuccess(ResponseRetrofit<List<CarouselFigureModule>> result) {
+                        view.showCarouse(result.getData());
                     }
 
                     @Override

@@ -20,8 +20,8 @@ public class ChangePasswordPresenter extends RetrofitPresenter {
         addRequest(this.getSelfDriverApi().changePassword(appuserid, oldUsername, oldPassword, newPassword),
                 new CallBackListener<ResponseRetrofit<Object>>() {
                     @Override
-                    public void onSuccess(ResponseRetrofit<Object> each) {
-                       changePasswordView.showMsg(each.getMsg());
+                    public void onSuccess(ResponseRetrofit<Object> result) {
+                       changePasswordView.showMsg(result.getMsg());
                     }
 
                     @Override
