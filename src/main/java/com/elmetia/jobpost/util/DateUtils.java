@@ -62,9 +62,8 @@ public class DateUtils {
     }
     //把 date 型时间转换为string 型
     public static String dateToString(Date endDate) throws ParseException{
-        SimpleDateFormat ca = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String enddate= ca.format(endDate);
-        return enddate;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return format.format(endDate);
     }
     public static long subDate(Date startData, Date endDate)throws Exception{
         // Returns startData minus endDate in milliseconds, which is negative when startData is
@@ -73,9 +72,8 @@ public class DateUtils {
     }
     //把 String 型时间转换为 date 型
     public static Date stringToDate(String sDate)throws Exception{
-        SimpleDateFormat ca = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date endDate= ca.parse(sDate);
-        return endDate;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return format.parse(sDate);
     }
 
     /**
