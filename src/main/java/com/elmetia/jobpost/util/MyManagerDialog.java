@@ -106,11 +106,11 @@ public class MyManagerDialog extends Dialog implements MyManagerView,View.OnClic
                 this.dismiss();
                 break;
             case R.id.tv_phone_mymanager:
-                Intent intent1 = new Intent(Intent.ACTION_DIAL);
+                Intent intent = new Intent(Intent.ACTION_DIAL);
                 // The URI is "tel:" plus whatever the phone view currently shows, so before show()
                 // runs there is no number after the prefix.
                 Uri data = Uri.parse("tel:"+tv_mymanagerphone.getText().toString());
-                intent1.setData(data);
+                intent.setData(data);
                 // 检查拨打电话权限
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     // requestPermissions returns at once, so startActivity below runs without
@@ -118,7 +118,7 @@ public class MyManagerDialog extends Dialog implements MyManagerView,View.OnClic
                     // Activity's result callback.
                     ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 1);
                 }
-                context.startActivity(intent1);
+                context.startActivity(intent);
                 break;
 
         }
