@@ -59,10 +59,10 @@ public class MyqrcodeDialog extends Dialog implements MyQrcodeView {
             // A missing "username" yields an empty string, so the encoded text then ends in
             // "phone=" with nothing after it.
             SharedPreferences preferences = context.getSharedPreferences("test", Context.MODE_PRIVATE);
-            String s = preferences.getString("username", "");
+            String username = preferences.getString("username", "");
             // A Dialog runs onCreate once, on its first show, so a username saved later is not
             // reflected by this instance.
-            bitmap = CreateBitmap.createQRCode("https://app.example:442/job-post-app/share/register?phone=" + s, 400,
+            bitmap = CreateBitmap.createQRCode("https://app.example:442/job-post-app/share/register?phone=" + username, 400,
                     BitmapFactory.decodeResource(getContext().getResources(), R.drawable.android_template));
         } catch (WriterException e) {
             e.printStackTrace();
