@@ -36,9 +36,9 @@ public class CountDownTimerUtils extends CountDownTimer {
          Spannable span = new SpannableString(mTextView.getText().toString());
 
         // 利用颜色跨度对象，为字符串指定区域设置前景色。
-        ForegroundColorSpan span1 = new ForegroundColorSpan(Color.WHITE);
+        ForegroundColorSpan whiteSpan = new ForegroundColorSpan(Color.WHITE);
         // 用指定的颜色跨度对象，为字符串的指定区域重新设置前景色。
-        span.setSpan(span1, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(whiteSpan, 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         // The span colours only characters 0 to 2 white, so it covers the "59" of "59s" and all of
         // "9s".
