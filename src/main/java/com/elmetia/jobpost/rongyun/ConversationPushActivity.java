@@ -4,7 +4,6 @@
  */
 package com.elmetia.jobpost.rongyun;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -18,8 +17,7 @@ public class ConversationPushActivity extends AppCompatActivity{
     protected void onCreate( @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rongyun_push_activity);
-        Intent intent = getIntent();
-        startActivity(intent);
+        startActivity(getIntent());
         finish();
     }
 }
