@@ -51,18 +51,18 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
         lv_wealfare_activity.setOnItemClickListener(this);
         // Inflated with a null parent because it becomes a list header. The header's clicks go
         // through onClick, not onItemClick.
-        View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.header_gift, null);
-        ImageView iv_exchange = (ImageView) view1.findViewById(R.id.iv_exchange);
+        View header = LayoutInflater.from(getActivity()).inflate(R.layout.header_gift, null);
+        ImageView iv_exchange = (ImageView) header.findViewById(R.id.iv_exchange);
         iv_exchange.setOnClickListener(this);
-        ImageView iv_game=(ImageView)view1.findViewById(R.id.iv_game);
+        ImageView iv_game=(ImageView)header.findViewById(R.id.iv_game);
         iv_game.setOnClickListener(this);
-        RelativeLayout rl_more=(RelativeLayout) view1.findViewById(R.id.rl_more);
+        RelativeLayout rl_more=(RelativeLayout) header.findViewById(R.id.rl_more);
         rl_more.setOnClickListener(this);
-        tv_packet_num = (TextView) view1.findViewById(R.id.tv_packet_num);
+        tv_packet_num = (TextView) header.findViewById(R.id.tv_packet_num);
 
         // Adding the header shifts every data row down by one, so item positions are offset by 1
         // in onItemClick.
-        lv_wealfare_activity.addHeaderView(view1);
+        lv_wealfare_activity.addHeaderView(header);
         SharedPreferences preferences = getActivity().getSharedPreferences("test", Context.MODE_PRIVATE);
         String city = preferences.getString("city", "");
         // The city comes from the "test" preferences file and is an empty string if never stored.
@@ -77,8 +77,8 @@ public class Frag3 extends RetrofitFragment implements AdapterView.OnItemClickLi
         switch (v.getId()){
             case R.id.iv_exchange:
                 StatService.onEvent(getActivity(),"shop","商城");
-                Intent intent4=new Intent(getActivity(),GiftExchangeActivity.class);
-                startActivity(intent4);
+                Intent intent=new Intent(getActivity(),GiftExchangeActivity.class);
+                startActivity(intent);
                 break;
             case R.id.iv_game:
                 StatService.onEvent(getActivity(),"game","游戏");

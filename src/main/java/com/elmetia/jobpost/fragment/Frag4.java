@@ -294,8 +294,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
     @Override
     public void showPlat(PlatformMoneyModule modules) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String money1 = df.format(modules.getPlatformMoney());
-        tv_platform_frag.setText(money1);
+        tv_platform_frag.setText(df.format(modules.getPlatformMoney()));
     }
 
     /**
@@ -333,8 +332,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
         ToastUtil.makeText("签到成功");
         tv_sign.setText("已签");
         DecimalFormat df = new DecimalFormat("0.00");
-        String money1 = df.format(modules.getMoney());
-        tv_platform_frag.setText(money1);
+        tv_platform_frag.setText(df.format(modules.getMoney()));
         tv_sign.setTextColor(ContextCompat.getColor(getActivity(), R.color.tabnormalcolor));
         tv_sign.setBackgroundResource(R.drawable.corner_bg_white_storke_99);
     }

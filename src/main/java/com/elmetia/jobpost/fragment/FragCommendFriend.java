@@ -112,7 +112,7 @@ public class FragCommendFriend extends RetrofitActivity implements AddFriendReco
         ImageView iv_chatwith = (ImageView) view.findViewById(R.id.iv_chatwith);
         iv_chatwith.setVisibility(View.GONE);
         String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
-        String id1 = modules.get(position).getId();
-        presenterAdd.addfriendrecord(appUserId, id1);
+        String toAppUserId = modules.get(position).getId();
+        presenterAdd.addfriendrecord(appUserId, toAppUserId);
     }
 }

@@ -61,13 +61,13 @@ public class FragFriendlist extends RetrofitFragment implements FriendListView ,
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 //跳转到聊天界面
-                String id2 = msg.get(position).getId();//用户id
+                String friendId = msg.get(position).getId();//用户id
                 String realname = msg.get(position).getRealname();//用户姓名
                 System.out.println("=======this is title::"+realname);
-                System.out.println("=======this is id::"+id2);
+                System.out.println("=======this is id::"+friendId);
                 // Opens the chat keyed by the friend's id, with the real name used as the
                 // conversation title.
-                RongIM.getInstance().startPrivateChat(getActivity(), id2, realname);
+                RongIM.getInstance().startPrivateChat(getActivity(), friendId, realname);
             }
         });
 

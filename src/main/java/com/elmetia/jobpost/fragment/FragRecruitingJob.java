@@ -70,11 +70,11 @@ public class FragRecruitingJob extends RetrofitFragment implements RecruitingJob
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent2 = new Intent(getActivity(), JobDetailsActivity.class);
+        Intent intent = new Intent(getActivity(), JobDetailsActivity.class);
         // Rows exist only after show has set list2 and an adapter over the same list, so position
         // indexes list2 directly; only the job id travels in the intent, under the key "id".
-        intent2.putExtra("id", list2.get(position).getId());
-        startActivity(intent2);
+        intent.putExtra("id", list2.get(position).getId());
+        startActivity(intent);
     }
 
     @Override

@@ -32,13 +32,13 @@ public class FragWorkplaceactivity extends RetrofitFragment implements View.OnCl
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate1 = inflater.inflate(R.layout.frag_workplaceactivity, container, false);
+        View inflate = inflater.inflate(R.layout.frag_workplaceactivity, container, false);
         presenter = new ZhichanghuodongPresenter(this);
-        lv_frag_zhichanghuodong = inflate1.findViewById(R.id.lv_frag_zhichanghuodong);
+        lv_frag_zhichanghuodong = inflate.findViewById(R.id.lv_frag_zhichanghuodong);
         // Sent once per view creation. Returning to the fragment does not reload unless the view
         // is rebuilt.
         presenter.jobactivity(1, 100);
-        return inflate1;
+        return inflate;
     }
 
 
