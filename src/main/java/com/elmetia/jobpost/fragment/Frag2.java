@@ -286,15 +286,15 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
                 if (list.size()==0){
                     list.add(messageMod);
                 }else {
-                    boolean isNewItem=false;
+                    boolean hasRow=false;
                     for (MessageModule messae:list) {
                         System.out.println("1111111::::::::::::"+messae.getSenderUserName()+"========"+messageMod.getSenderUserName());
                         if(messae.getSenderUserId().equalsIgnoreCase(messageMod.getSenderUserId())){
 
-                            isNewItem=true;
+                            hasRow=true;
                         }
                     }
-                    if (!isNewItem){
+                    if (!hasRow){
                         System.out.println("==========2222添加");
                         list.add(messageMod);
                     }
@@ -313,15 +313,15 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
      * it reload conversations so the new sender's profile can be looked up and added.
      */
     public void addNewMessage(Message message){
-        boolean isNew=false;
+        boolean hasRow=false;
         for (MessageModule messae:list){
             if (messae.getSenderUserId().equalsIgnoreCase(message.getSenderUserId())){
                 System.out.println("============unreadcount::"+messae.getUnReadCount());
                 messae.setUnReadCount(messae.getUnReadCount()+1);
-                isNew=true;
+                hasRow=true;
             }
         }
-        if (!isNew){
+        if (!hasRow){
             RongIM.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
                 @Override
                 public void onSuccess(List<Conversation> conversations) {

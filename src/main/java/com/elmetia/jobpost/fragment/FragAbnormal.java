@@ -42,10 +42,10 @@ public class FragAbnormal extends RetrofitFragment implements View.OnClickListen
         // from App.getApp() rather than the activity.
         lv_abnormalatte.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_abnormalatte.setDividerHeight(1);
-        AbnormalatteBean allatteBean = new AbnormalatteBean(textView);
+        AbnormalatteBean abnormalatteBean = new AbnormalatteBean(textView);
         // Cleared first, so a view made again on the same instance holds one entry.
         list.clear();
-        list.add(0,allatteBean);
+        list.add(0,abnormalatteBean);
         lv_abnormalatte.setAdapter(new AbnormalatteAdapter(list, App.getApp()));
         return view;
     }

@@ -81,10 +81,10 @@ public class FragJobdisabuse extends RetrofitFragment implements QuestionView, J
         LinearLayout tv_content = (LinearLayout) view.findViewById(R.id.tv_content);
 
         // Each loop variable is final so that every click listener keeps its own question.
-        for (final Questions str : questions) {
+        for (final Questions question : questions) {
 
             final TextView textView = new TextView(getActivity());
-            textView.setText("问题：" + str.getKey1());
+            textView.setText("问题：" + question.getKey1());
             textView.setTextColor(ContextCompat.getColor(getActivity(), R.color.lightblue));
             // Single-line keeps a long question title to one row; the full text appears only in
             // the block added on tap.
@@ -104,7 +104,7 @@ public class FragJobdisabuse extends RetrofitFragment implements QuestionView, J
                     LinearLayout ll_conetnt2 = (LinearLayout) view.findViewById(R.id.tv_content);
 
                     TextView textView2 = new TextView(getActivity());
-                    textView2.setText("问题：" + str.getKey1() + "\n" +str.getContent());
+                    textView2.setText("问题：" + question.getKey1() + "\n" +question.getContent());
                     textView2.setPadding(15, 15, 15, 15);
 
                     ll_conetnt2.addView(textView2);
