@@ -11,6 +11,7 @@
 package com.elmetia.jobpost.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -166,9 +167,9 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
 
         //蓝钞余额钱数
         tv_platform_frag = (TextView) view.findViewById(R.id.tv_platform_frag);
-        // Mode 0 is Context.MODE_PRIVATE; a missing key yields "", and here that empty id is still
+        // A missing key yields "", and here that empty id is still
         // sent to the balance request, while onResume skips it.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("test", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("test", Context.MODE_PRIVATE);
         appUserId = sharedPreferences.getString("appUserId", "");
         presentermoney.platformoney(appUserId);
         tv_myname = (TextView) view.findViewById(R.id.tv_myname);
@@ -190,7 +191,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
         // Reads the id again from preferences, so the sign state, the sign button, the balance and
         // the profile use the latest stored value (a login made since the page was built); the
         // balance and profile requests are skipped when it is empty.
-        appUserId = getActivity().getSharedPreferences("test",0).getString("appUserId","");
+        appUserId = getActivity().getSharedPreferences("test",Context.MODE_PRIVATE).getString("appUserId","");
         // Flag 0 here, against 1 from the sign button; the answer arrives through showEvery or
         // onSignError, which set the label's text and style.
         mSignPresenter.everydaysign(appUserId, 0);

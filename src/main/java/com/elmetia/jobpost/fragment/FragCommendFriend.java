@@ -8,6 +8,7 @@
  */
 package com.elmetia.jobpost.fragment;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -62,7 +63,7 @@ public class FragCommendFriend extends RetrofitActivity implements AddFriendReco
         lv_friendlayou2.setDivider(new ColorDrawable(Color.parseColor("#f1f1f1")));
         lv_friendlayou2.setDividerHeight(1);
         lv_friendlayou2.setOnItemClickListener(this);
-        String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
+        String appUserId = getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
         // Requests with the fixed arguments 1 and 100; an absent id is sent as "".
         presenter.commendfriend(appUserId, 1, 100);
     }
@@ -111,7 +112,7 @@ public class FragCommendFriend extends RetrofitActivity implements AddFriendReco
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ImageView iv_chatwith = (ImageView) view.findViewById(R.id.iv_chatwith);
         iv_chatwith.setVisibility(View.GONE);
-        String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
+        String appUserId = getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
         String toAppUserId = modules.get(position).getId();
         presenterAdd.addfriendrecord(appUserId, toAppUserId);
     }

@@ -10,6 +10,7 @@
  */
 package com.elmetia.jobpost.fragment;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Color;
@@ -102,7 +103,7 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
      * friends of the stored user; an absent id is sent as "".
      */
     private void sendMailList() {
-        final String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
+        final String appUserId = getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
         final String mailList = readMailList();
         new GetMailFriendsPresenter(new MailListView() {
             @Override
@@ -223,7 +224,7 @@ public class FragContactList extends RetrofitActivity implements AddContactfrien
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ImageView iv_chatwith = (ImageView) view.findViewById(R.id.iv_chatwith);
         iv_chatwith.setVisibility(View.GONE);
-        String appUserId = getSharedPreferences("test", 0).getString("appUserId", "");
+        String appUserId = getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", "");
         String phone = msg.get(position).getPhone();
         presenterAdd.addcontactfriend(appUserId, phone);
 
