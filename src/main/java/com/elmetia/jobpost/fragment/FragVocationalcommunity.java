@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.activity.PublishContentActivity;
 import com.elmetia.jobpost.adapter.YanzhishequAdapter;
+import com.elmetia.jobpost.app.AppConstans;
 import com.elmetia.jobpost.module.CommunityModule;
 import com.elmetia.jobpost.network.RetrofitFragment;
 import com.elmetia.jobpost.presenter.CommunityPresenter;
@@ -72,7 +73,7 @@ public class FragVocationalcommunity extends RetrofitFragment implements Communi
                 // Reset before the request so show() treats the reply as page 1 and clears the old
                 // items.
                 index = 1;
-                presenter.community(appUserId, index, 10);
+                presenter.community(appUserId, index, AppConstans.pageSize);
             }
         });
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -80,7 +81,7 @@ public class FragVocationalcommunity extends RetrofitFragment implements Communi
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
                 // Uses the current index without resetting it, so the next page is appended. index
                 // only advances in show(), so a failed load retries the same page.
-                presenter.community(appUserId, index, 10);
+                presenter.community(appUserId, index, AppConstans.pageSize);
             }
         });
 
@@ -91,7 +92,7 @@ public class FragVocationalcommunity extends RetrofitFragment implements Communi
                 String appUserId = getActivity().getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", "");
                 // A successful like reloads from page 1, which replaces the list.
                 index = 1;
-                presenter.community(appUserId, index, 10);
+                presenter.community(appUserId, index, AppConstans.pageSize);
             }
         });
 
@@ -105,7 +106,7 @@ public class FragVocationalcommunity extends RetrofitFragment implements Communi
         // Each return to the screen reloads page 1. On the first show this is the initial load,
         // since onCreateView sends no request itself.
         index = 1;
-        presenter.community(appUserId, index, 10);
+        presenter.community(appUserId, index, AppConstans.pageSize);
     }
 
     @Override
