@@ -23,7 +23,6 @@ import com.elmetia.jobpost.network.RetrofitFragment;
 import com.elmetia.jobpost.presenter.JobstrategyPresenter;
 import com.elmetia.jobpost.view.JobstrategyView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,10 +48,9 @@ public class FragJobStrategy extends RetrofitFragment implements JobstrategyView
 
                 Intent intent = new Intent(getActivity(), GonglveActivity.class);
 
-                // The entry is passed whole through the intent, so the cast to Serializable must
-                // hold for JobstrategyModule or it fails at click time. Positions match list, which
-                // show fills with the rows the adapter shows.
-                intent.putExtra("module",(Serializable )list.get(position));
+                // The entry is passed whole through the intent, as JobstrategyModule is Serializable.
+                // Positions match list, which show fills with the rows the adapter shows.
+                intent.putExtra("module",list.get(position));
                 startActivity(intent);
             }
         });
