@@ -35,7 +35,7 @@ public class AboutusActivity extends RetrofitActivity implements View.OnClickLis
         setContentView(R.layout.activity_aboutus);
         // Translucent system bars need API 19; the tint manager then paints colorPrimary behind
         // both bars so they keep the app colour instead of showing content through.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);

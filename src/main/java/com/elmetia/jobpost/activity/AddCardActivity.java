@@ -40,7 +40,7 @@ public class AddCardActivity extends RetrofitActivity implements AddBankcardView
         // The presenter gets this activity as its view, so its outcome arrives later through
         // showMsg or the two error callbacks below.
         presenter=new AddBankCardPresenter(this);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);

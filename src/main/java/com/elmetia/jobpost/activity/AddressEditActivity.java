@@ -55,7 +55,7 @@ public class AddressEditActivity extends RetrofitActivity implements EditAddress
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE); // 隐藏标题栏
         setContentView(R.layout.activity_edit_address);
 
-        if (Build.VERSION.SDK_INT >= 19) { //設置狀態欄顔色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //設置狀態欄顔色
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);

@@ -207,7 +207,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         presenter5 = new NearmepositionPresenter(this);
         // From API 19 the status and navigation bars are made translucent and tinted with
         // colorPrimary through SystemBarTintManager; older versions keep the default bars.
-        if (Build.VERSION.SDK_INT >= 19){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);

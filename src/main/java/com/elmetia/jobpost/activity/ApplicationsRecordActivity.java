@@ -61,7 +61,7 @@ public class ApplicationsRecordActivity extends RetrofitActivity implements AppR
 		presenter1 = new AddFriendPresenter(this);
 		presenter2=new AppRecordPresenter(this);
 
-		if (Build.VERSION.SDK_INT >= 19) { //設置狀態欄顔色
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //設置狀態欄顔色
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 			SystemBarTintManager tintManager = new SystemBarTintManager(this);

@@ -50,7 +50,7 @@ public class BankcardActivity extends RetrofitActivity implements BankCardView, 
         setContentView(R.layout.activity_yinhangka);
         presenter = new BankCardPresenter(this);
 
-        if (Build.VERSION.SDK_INT >= 19) { //設置狀態欄顔色
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //設置狀態欄顔色
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);

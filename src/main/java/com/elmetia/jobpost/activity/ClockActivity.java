@@ -48,7 +48,7 @@ public class ClockActivity extends RetrofitActivity implements ClockView, ClockR
         presenter = new ClockPresenter(this);
         recordPresenter = new ClockRecordPresenter(this);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
