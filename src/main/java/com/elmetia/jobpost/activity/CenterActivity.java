@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.adapter.WealfareActivityCenterAdapter;
+import com.elmetia.jobpost.app.AppConstans;
 import com.elmetia.jobpost.module.PlatformActivityModule;
 import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.PlatforActivityPresenter;
@@ -94,7 +95,7 @@ public class CenterActivity extends RetrofitActivity implements PlatformActivity
                 // Resetting to 1 makes show clear the old rows when this page arrives, instead of
                 // appending to them.
                 index = 1;
-                presenterplat.platformactivity(city, type, index, 10);
+                presenterplat.platformactivity(city, type, index, AppConstans.pageSize);
             }
         });
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -102,7 +103,7 @@ public class CenterActivity extends RetrofitActivity implements PlatformActivity
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Requests page index with page size 10. For example, after two successful pages
                 // index is 3, so this asks for the third page.
-                presenterplat.platformactivity(city, type, index, 10);
+                presenterplat.platformactivity(city, type, index, AppConstans.pageSize);
             }
         });
 
@@ -123,7 +124,7 @@ public class CenterActivity extends RetrofitActivity implements PlatformActivity
                 startActivity(intent);
             }
         });
-        presenterplat.platformactivity(city, type, index, 10);
+        presenterplat.platformactivity(city, type, index, AppConstans.pageSize);
     }
 
     @Override

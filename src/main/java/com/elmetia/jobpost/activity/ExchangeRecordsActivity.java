@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elmetia.jobpost.R;
 import com.elmetia.jobpost.adapter.ExchangeRecordsAdapter;
+import com.elmetia.jobpost.app.AppConstans;
 import com.elmetia.jobpost.module.ExchangeRecords;
 import com.elmetia.jobpost.network.RetrofitActivity;
 import com.elmetia.jobpost.presenter.ExchangeRecordsActivityPresenter;
@@ -71,16 +72,16 @@ public class ExchangeRecordsActivity extends RetrofitActivity implements Exchang
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 index = 1;
-                presenter.getRecords(appUserId, index, 10);
+                presenter.getRecords(appUserId, index, AppConstans.pageSize);
             }
         });
         srl_records.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                presenter.getRecords(appUserId, index, 10);
+                presenter.getRecords(appUserId, index, AppConstans.pageSize);
             }
         });
-        presenter.getRecords(appUserId, index, 10);
+        presenter.getRecords(appUserId, index, AppConstans.pageSize);
     }
 
     @Override
