@@ -93,7 +93,7 @@ public class LiveAllowanceDetailActivity extends RetrofitActivity implements Get
                 // Incremented before the request, so after page 1 the first load-more asks for
                 // page 2 with 30 rows.
                 pageIndex++;
-                presenter.findLiveAllowances(userId,pageIndex, 30);
+                presenter.findLiveAllowances(userId,pageIndex, pageSize);
             }
         });
         // Assigned after the listeners are registered, which is safe because the listeners read
