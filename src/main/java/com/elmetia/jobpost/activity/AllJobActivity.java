@@ -148,16 +148,14 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
     private AllWealfareTypeModule TypeModule;
 
     /**
-     * Built once in onCreate, each bound to this activity. The numbers don't follow request kinds:
-     * presenter4 sends the unlimited query, presenter3 the by-date query and presenter5 the nearby
-     * query.
+     * Built once in onCreate, each bound to this activity.
      */
     private FindwelfareallPresenter getPresenterAllwelfare;
-    private FindpositionbywelfarePresenter presenter1;
-    private FindpositionbypayPresenter presenter2;
-    private FindpositionbydataPresenter presenter3;
-    private UnlimitedPresenter presenter4;
-    private NearmepositionPresenter presenter5;
+    private FindpositionbywelfarePresenter welfarePresenter;
+    private FindpositionbypayPresenter payPresenter;
+    private FindpositionbydataPresenter datePresenter;
+    private UnlimitedPresenter unlimitedPresenter;
+    private NearmepositionPresenter nearmePresenter;
 
     /**
      * Set in showWelfare; lv_welfaretype item clicks read a type from it by position.
@@ -198,13 +196,13 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         // Presenters are created before any request, so the initial unlimited query further down
         // already has its receiver.
         getPresenterAllwelfare = new FindwelfareallPresenter(this);
-        presenter1 = new FindpositionbywelfarePresenter(this);
+        welfarePresenter = new FindpositionbywelfarePresenter(this);
         presenterUn = new FindpositionbywelfarePresenter2(this);
-        presenter2 = new FindpositionbypayPresenter(this);
+        payPresenter = new FindpositionbypayPresenter(this);
         presenterMax = new FindpositionbypayPresenter2(this);
-        presenter3 = new FindpositionbydataPresenter(this);
-        presenter4 = new UnlimitedPresenter(this);
-        presenter5 = new NearmepositionPresenter(this);
+        datePresenter = new FindpositionbydataPresenter(this);
+        unlimitedPresenter = new UnlimitedPresenter(this);
+        nearmePresenter = new NearmepositionPresenter(this);
         // From API 19 the status and navigation bars are made translucent and tinted with
         // colorPrimary through SystemBarTintManager; older versions keep the default bars.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
@@ -320,7 +318,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         SharedPreferences sharedPreferences = getSharedPreferences("test", MODE_PRIVATE);
         final String city = sharedPreferences.getString("city", "");
         // Initial load of page 1 with up to 100 rows, answered in showunlimit.
-        presenter4.unlimited(city, 1, 100);//全部职位 全部头条
+        unlimitedPresenter.unlimited(city, 1, 100);//全部职位 全部头条
 
         //福利要求类型
         lv_welfaretype = (ListView) findViewById(R.id.lv_welfaretype);
@@ -331,7 +329,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 // query answered in showwelfarettype, which fills the main list, and then every
                 // panel closes.
                 TypeModule = search.get(position);
-                presenter1.findpositionbywelfare(city,TypeModule.getId(), 1, 100);
+                welfarePresenter.findpositionbywelfare(city,TypeModule.getId(), 1, 100);
                 closeAllPop();
             }
         });
@@ -356,7 +354,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 // and an empty max give 3000 and 0, which are sent as is, while both empty or both
                 // 0 send nothing. Unlike the other actions, this one leaves the panel open.
                 if (minNum > 0 || maxNum > 0) {
-                    presenter2.findpositionbypay(city, minNum, maxNum, 1, 100);
+                    payPresenter.findpositionbypay(city, minNum, maxNum, 1, 100);
                 }
             }
         });
@@ -454,7 +452,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
             case R.id.ll_buxian:
                 // Every tap on this header also reloads the unlimited results, whether it opens or
                 // closes the panel.
-                presenter4.unlimited(city, 1, 100);//全部职位 无限制
+                unlimitedPresenter.unlimited(city, 1, 100);//全部职位 无限制
                 if (ll_buxian.getTag() != null && (boolean) ll_buxian.getTag()) {
                     closeAllPop();
                     ll_buxian.setTag(false);
@@ -466,11 +464,11 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
 
 //不限制 的点击效果
             case R.id.ll_all_buxian0:
-                presenter4.unlimited(city, 1, 100);//全部职位
+                unlimitedPresenter.unlimited(city, 1, 100);//全部职位
                 closeAllPop();
                 break;
             case R.id.ll_all_buxian1:
-                presenter3.findPositionbydate(city, 1, 100);//近一周
+                datePresenter.findPositionbydate(city, 1, 100);//近一周
                 closeAllPop();
                 break;
             case R.id.ll_all_buxian2:
@@ -483,7 +481,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
                 }
                 BigDecimal latD = new BigDecimal(lat);
                 BigDecimal lonD = new BigDecimal(lon);
-                presenter5.nearmeposition(city,latD, lonD, 1, 100);//传入经纬度
+                nearmePresenter.nearmeposition(city,latD, lonD, 1, 100);//传入经纬度
                 closeAllPop();
                 break;
             case R.id.ll_xinzi_item2:
@@ -564,7 +562,7 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
 
     /**
      * Resets every row to lightgray, then sends the query for the row index and highlights that
-     * row. For example, type 2 asks presenter2 for 3000 to 4000 and marks tv_num2 and tv_point2,
+     * row. For example, type 2 asks payPresenter for 3000 to 4000 and marks tv_num2 and tv_point2,
      * while index 4 asks presenterMax with only the lower bound 5000. Any other index sends
      * nothing and leaves no row highlighted. It shares its name with the showXinzi(List) callback,
      * and Java picks the overload by argument type.
@@ -574,22 +572,22 @@ public class AllJobActivity extends RetrofitActivity implements FindwelfareallVi
         clearAllXinzi();
         switch (type) {
             case 0:
-                presenter4.unlimited(city, 1, 100);//全部头条  无限制
+                unlimitedPresenter.unlimited(city, 1, 100);//全部头条  无限制
                 tv_buxian_xinziqiwang.setTextColor(ContextCompat.getColor(this,R.color.tabpressedcolor));
                 tv_point_xinziqiwang.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                presenter2.findpositionbypay(city, 2000, 3000, 1, 100);//全部头条  2000-3000
+                payPresenter.findpositionbypay(city, 2000, 3000, 1, 100);//全部头条  2000-3000
                 tv_num1_xinziqiwang.setTextColor(ContextCompat.getColor(this,R.color.tabpressedcolor));
                 tv_point1_xinziqiwang.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                presenter2.findpositionbypay(city, 3000, 4000, 1, 100);//全部头条  3000-4000
+                payPresenter.findpositionbypay(city, 3000, 4000, 1, 100);//全部头条  3000-4000
                 tv_num2_xinziqiwang.setTextColor(ContextCompat.getColor(this,R.color.tabpressedcolor));
                 tv_point2_xinziqiwang.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                presenter2.findpositionbypay(city, 4000, 5000, 1, 100);//全部头条  4000-5000
+                payPresenter.findpositionbypay(city, 4000, 5000, 1, 100);//全部头条  4000-5000
                 tv_num3_xinziqiwang.setTextColor(ContextCompat.getColor(this,R.color.tabpressedcolor));
                 tv_point3_xinziqiwang.setVisibility(View.VISIBLE);
                 break;
