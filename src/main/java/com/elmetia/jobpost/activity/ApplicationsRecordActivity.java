@@ -43,8 +43,8 @@ public class ApplicationsRecordActivity extends RetrofitActivity implements AppR
 	private LinearLayout nodata;
 	private List<AppRecordModule> mRecordModuleList = new ArrayList<AppRecordModule>();
 	private ApplicationRecordAdapter myAdapter;
-	public AddFriendPresenter presenter1;
-	private AppRecordPresenter presenter2;
+	public AddFriendPresenter addFriendPresenter;
+	private AppRecordPresenter recordPresenter;
 
 	/**
 	 * Index of the row whose friend request was sent last; showMsg applies the result to this
@@ -58,8 +58,8 @@ public class ApplicationsRecordActivity extends RetrofitActivity implements AppR
 		supportRequestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题栏
 		setContentView(R.layout.activity_applicationrecord);
 
-		presenter1 = new AddFriendPresenter(this);
-		presenter2=new AppRecordPresenter(this);
+		addFriendPresenter = new AddFriendPresenter(this);
+		recordPresenter=new AppRecordPresenter(this);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //設置狀態欄顔色
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -84,17 +84,17 @@ public class ApplicationsRecordActivity extends RetrofitActivity implements AppR
 
 		String appUserId = getSharedPreferences("test", MODE_PRIVATE).getString("appUserId", "");
 		// Page 1 with a page size of 100, so at most 100 records are requested.
-		presenter2.apprecord(appUserId,1,100);
+		recordPresenter.apprecord(appUserId,1,100);
 
 		myAdapter = new ApplicationRecordAdapter(this, mRecordModuleList, new ApplicationRecordAdapter.IClickCallBack() {
 			@Override
 			public void setOnItem(int item) {
 				clickItem=item;
 				String appUserId = getSharedPreferences("test", MODE_PRIVATE).getString("appUserId","");
-				if (presenter1 != null) {
+				if (addFriendPresenter != null) {
 					// Sends the tapped record's id together with the current user id read again
 					// from preferences.
-					presenter1.saveFriends(mRecordModuleList.get(item).getId(), appUserId);
+					addFriendPresenter.saveFriends(mRecordModuleList.get(item).getId(), appUserId);
 				}
 			}
 		});
