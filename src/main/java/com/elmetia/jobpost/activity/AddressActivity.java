@@ -59,7 +59,7 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
      */
     private boolean isGetAddressOver;
     private boolean isUnzipOver;
-    private File file1,file2,file3;
+    private File areasFile,citiesFile,provinceFile;
     /**
      * Remote entries whose MD5 differed from the local file; onDownSuccess clears them one by one
      * and reads the files once none still need an update.
@@ -126,13 +126,13 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         // Each level loads only what it needs to filter the next one: provinces need cities.json,
         // cities need areas.json, and the area level loads nothing.
         if (type==0){
-            String editjznprice = FileUtils.readSdFile(AppConstans.sdPath + "cities.json");
+            String citiesJson = FileUtils.readSdFile(AppConstans.sdPath + "cities.json");
             Gson gson = new Gson();
-            cityList = gson.fromJson(editjznprice, new TypeToken<List<AddressDictionary>>() {}.getType());
+            cityList = gson.fromJson(citiesJson, new TypeToken<List<AddressDictionary>>() {}.getType());
         }else if (type==1){
-            String editjznprice = FileUtils.readSdFile(AppConstans.sdPath + "areas.json");
+            String areasJson = FileUtils.readSdFile(AppConstans.sdPath + "areas.json");
             Gson gson = new Gson();
-            areasList = gson.fromJson(editjznprice, new TypeToken<List<AddressDictionary>>() {}.getType());
+            areasList = gson.fromJson(areasJson, new TypeToken<List<AddressDictionary>>() {}.getType());
         }
         lv_list = (ListView) findViewById(R.id.lv_list);
         lv_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -153,19 +153,19 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
                     if (array.size()>0){
                         resultAddress.setProvinceid(list.get(position).getProvinceid());
                         resultAddress.setProvince(list.get(position).getProvince());
-                        Intent intent1 = new Intent(AddressActivity.this,AddressActivity.class);
-                        intent1.putExtra("type",1);
-                        intent1.putExtra("list",array);
-                        intent1.putExtra("address",resultAddress);
+                        Intent intent = new Intent(AddressActivity.this,AddressActivity.class);
+                        intent.putExtra("type",1);
+                        intent.putExtra("list",array);
+                        intent.putExtra("address",resultAddress);
                         // The city screen's answer comes back through onActivityResult with
                         // request code 10002.
-                        startActivityForResult(intent1,10002);
+                        startActivityForResult(intent,10002);
                     }else{
-                        Intent intent3 = new Intent();
+                        Intent intent = new Intent();
                         resultAddress.setProvince(list.get(position).getProvince());
                         resultAddress.setProvinceid(list.get(position).getProvinceid());
-                        intent3.putExtra("address",resultAddress);
-                        setResult(RESULT_OK, intent3);
+                        intent.putExtra("address",resultAddress);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 
@@ -178,34 +178,34 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
                     if (array.size()>0){
                         resultAddress.setCityid(list.get(position).getCityid());
                         resultAddress.setCity(list.get(position).getCity());
-                        Intent intent1 = new Intent(AddressActivity.this,AddressActivity.class);
-                        intent1.putExtra("type",2);
-                        intent1.putExtra("list",array);
-                        intent1.putExtra("address",resultAddress);
-                        startActivityForResult(intent1,10003);
+                        Intent intent = new Intent(AddressActivity.this,AddressActivity.class);
+                        intent.putExtra("type",2);
+                        intent.putExtra("list",array);
+                        intent.putExtra("address",resultAddress);
+                        startActivityForResult(intent,10003);
                     }else{
-                        Intent intent3 = new Intent();
+                        Intent intent = new Intent();
                         resultAddress.setCity(list.get(position).getCity());
                         resultAddress.setCityid(list.get(position).getCityid());
-                        intent3.putExtra("address",resultAddress);
-                        setResult(RESULT_OK, intent3);
+                        intent.putExtra("address",resultAddress);
+                        setResult(RESULT_OK, intent);
                         finish();
                     }
 
                 }else{
-                    Intent intent3 = new Intent();
+                    Intent intent = new Intent();
                     resultAddress.setArea(list.get(position).getArea());
                     resultAddress.setAreaid(list.get(position).getAreaid());
-                    intent3.putExtra("address",resultAddress);
-                    setResult(RESULT_OK, intent3);
+                    intent.putExtra("address",resultAddress);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
         });
         //在这里查网络中是否有地址文件更新
-         file1 = new File(AppConstans.sdPath + "areas.json");
-         file2 = new File(AppConstans.sdPath + "cities.json");
-         file3 = new File(AppConstans.sdPath + "province.json");
+         areasFile = new File(AppConstans.sdPath + "areas.json");
+         citiesFile = new File(AppConstans.sdPath + "cities.json");
+         provinceFile = new File(AppConstans.sdPath + "province.json");
         // Only the province level checks for updates; deeper levels bind the list they were given
         // at once.
         if (type == 0) {
@@ -229,7 +229,7 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         // onAddressSucess.
         mAddressPresenter = new AddressPresenter(this,this);
         mAddressPresenter.getAddress();
-        if (!file1.exists() || !file2.exists() || !file3.exists()){
+        if (!areasFile.exists() || !citiesFile.exists() || !provinceFile.exists()){
             isNeedUzip=true;
             // Each archive is extracted in turn on an IO thread, and map blocks until its archive
             // is done. The item consumer does nothing; only the completion action, after all
@@ -279,19 +279,19 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
                         // The remote MD5 is compared case-insensitively with the local file's. A
                         // mismatch marks the entry, queues it and starts its download to the
                         // matching .zip path under sdPath.
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file1))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(areasFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"areas.zip",areasDictionary.getUrl());
                         }
                     }else if ("cities.json".contains(areasDictionary.getName())){
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file2))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(citiesFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"cities.zip",areasDictionary.getUrl());
                         }
                     }else if ("province.json".contains(areasDictionary.getName())){
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file3))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(provinceFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"province.zip",areasDictionary.getUrl());
@@ -312,19 +312,19 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
             if (isGetAddressOver){
                 for (AreasDictionary areasDictionary:address) {
                     if ("areas.json".contains(areasDictionary.getName())){
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file1))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(areasFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"areas.zip",areasDictionary.getUrl());
                         }
                     }else if ("cities.json".contains(areasDictionary.getName())){
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file2))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(citiesFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"cities.zip",areasDictionary.getUrl());
                         }
                     }else if ("province.json".contains(areasDictionary.getName())){
-                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(file3))) {
+                        if (!areasDictionary.getMd5().equalsIgnoreCase(MD5Utils.getFileMD5(provinceFile))) {
                             areasDictionary.setNeedUpdate(true);
                             needDown.add(areasDictionary);
                             mAddressPresenter.downFile(areasDictionary.getName(),AppConstans.sdPath+"province.zip",areasDictionary.getUrl());
@@ -395,12 +395,12 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         // Proceeds when nothing was queued for download or when every queued download has
         // finished.
         if ( !isNeedDown || isDownOver){
-            String editjznprice = FileUtils.readSdFile(AppConstans.sdPath + "province.json");
+            String provinceJson = FileUtils.readSdFile(AppConstans.sdPath + "province.json");
             Gson gson = new Gson();
             // The type check leaves list untouched at other levels, where it already holds the
             // passed-in rows.
             if (type==0){
-                List<AddressDictionary> provinceList = gson.fromJson(editjznprice, new TypeToken<List<AddressDictionary>>() {}.getType());
+                List<AddressDictionary> provinceList = gson.fromJson(provinceJson, new TypeToken<List<AddressDictionary>>() {}.getType());
                 // Read again now: onCreate read cities.json before it was unzipped or updated.
                 cityList = gson.fromJson(FileUtils.readSdFile(AppConstans.sdPath + "cities.json"), new TypeToken<List<AddressDictionary>>() {}.getType());
                 list.addAll(provinceList);
@@ -422,16 +422,16 @@ public class AddressActivity extends RetrofitActivity implements AddressActivity
         // for another pick.
         if (requestCode==10003&&data!=null){
             AddressDictionary address= (AddressDictionary) data.getSerializableExtra("address");
-            Intent intent3 = new Intent();
-            intent3.putExtra("address",address);
-            setResult(RESULT_OK, intent3);
+            Intent intent = new Intent();
+            intent.putExtra("address",address);
+            setResult(RESULT_OK, intent);
             finish();
 
         }else if (requestCode==10002&&data!=null){
             AddressDictionary address= (AddressDictionary) data.getSerializableExtra("address");
-            Intent intent3 = new Intent();
-            intent3.putExtra("address",address);
-            setResult(RESULT_OK, intent3);
+            Intent intent = new Intent();
+            intent.putExtra("address",address);
+            setResult(RESULT_OK, intent);
             finish();
         }
 
