@@ -1,11 +1,11 @@
 /*
  * Gift detail and redemption screen. The gift id from the "giftid" extra goes to
- * FindGiftPresenter, and showFind then stores the FindGiftModule in msg, sets the stock limit
+ * FindGiftPresenter, and showFind then stores the FindGiftModule in gift, sets the stock limit
  * largeNum, fills the views and takes the default address. The quantity can be chosen with the
  * AmountView stepper or with a popup list of 1 to largeNum, and both recompute the total as
  * quantity times unit price with two decimals. The address can be replaced through
  * AddressChooseActivity under request code 1001. Redeeming checks the stepper count and addressId,
- * then calls GiftExchangePresenter; show reports success with a toast and finishes. msg stays null
+ * then calls GiftExchangePresenter; show reports success with a toast and finishes. gift stays null
  * until showFind runs, so every listener that reads it depends on the detail having arrived first.
  */
 package com.elmetia.jobpost.activity;
@@ -66,7 +66,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
      * Null until showFind runs; the amount listener, the popup item click and the redeem button
      * all read it without a null check.
      */
-    private FindGiftModule msg;
+    private FindGiftModule gift;
     /**
      * Stays 0 until showFind runs, so a popup opened before that shows an empty list.
      */
@@ -133,7 +133,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
             public void onAmountChange(View view, int amount) {
                 // For example, an amount of 3 with a unit price of 2.5 gives 7.5, which is
                 // displayed as "7.50".
-                double money = amount * msg.getMoney();
+                double money = amount * gift.getMoney();
                 DecimalFormat df = new DecimalFormat("0.00");
                 String total = df.format(money);
                 tv_total.setText(total);
@@ -173,7 +173,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                     return;
                 }
                 // Nothing to redeem until the gift has loaded.
-                if (msg == null) {
+                if (gift == null) {
                     return;
                 }
                 SharedPreferences preferences = getSharedPreferences("test",
@@ -181,7 +181,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                 String appUserId = preferences.getString("appUserId", "");
                 // The amount sent is the unit price times the count, for example 2.5 × 4 = 10.0,
                 // computed here on the client.
-                presenter.giftExchange(msg.getId(), count, msg.getMoney() * count, appUserId, addressId);
+                presenter.giftExchange(gift.getId(), count, gift.getMoney() * count, appUserId, addressId);
                 break;
             default:
                 break;
@@ -208,7 +208,7 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
                 // then recomputed the same way as in the stepper listener.
                 tv_select_num.setText(list.get(position));
                 amoutview.setCount(list.get(position));
-                double money = Integer.parseInt(list.get(position)) * msg.getMoney();
+                double money = Integer.parseInt(list.get(position)) * gift.getMoney();
                 DecimalFormat df = new DecimalFormat("0.00");
                 String total = df.format(money);
                 tv_total.setText(total);
@@ -237,29 +237,29 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
     }
 
     @Override
-    public void showFind(FindGiftModule msg) {
-        this.msg = msg;
+    public void showFind(FindGiftModule gift) {
+        this.gift = gift;
         // The remaining stock becomes both the stepper's upper limit and the highest number
         // offered in the popup.
-        largeNum = msg.getNumber();
+        largeNum = gift.getNumber();
         amoutview.setGoods_storage(largeNum);
-        Picasso.with(this).load(msg.getFileUrl()).into(iv_img_gift);
-        tv_name_gift.setText(msg.getName());
+        Picasso.with(this).load(gift.getFileUrl()).into(iv_img_gift);
+        tv_name_gift.setText(gift.getName());
         DecimalFormat df = new DecimalFormat("0.00");
-        String total = df.format(msg.getMoney());
+        String total = df.format(gift.getMoney());
         // The stock count goes through the same "0.00" format, so a stock of 8 is shown as
         // "剩余:8.00".
-        String numbers = df.format(msg.getNumber());
+        String numbers = df.format(gift.getNumber());
         tv_total.setText(total);
         tv_number_gift.setText("消耗蓝币:" + total);
         tv_numbers.setText("剩余:" + numbers);
         // The default address is used only when one is present; if its text is empty, the prompt
         // is shown, but its id is still stored in addressId.
-        if (msg.getAddress() != null) {
-            tv_default.setText(TextUtils.isEmpty(msg.getAddress().getAddress()) ? "请选择地址" : msg.getAddress().getAddress());
-            addressId = msg.getAddress().getId();
+        if (gift.getAddress() != null) {
+            tv_default.setText(TextUtils.isEmpty(gift.getAddress().getAddress()) ? "请选择地址" : gift.getAddress().getAddress());
+            addressId = gift.getAddress().getId();
         }
-        tv_content.setText(msg.getContent());
+        tv_content.setText(gift.getContent());
     }
 
     @Override
