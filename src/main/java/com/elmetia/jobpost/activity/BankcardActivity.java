@@ -109,10 +109,10 @@ public class BankcardActivity extends RetrofitActivity implements BankCardView, 
                 finish();
                 break;
             case R.id.rightImage:
-                Intent intent1 = new Intent(BankcardActivity.this, AddCardActivity.class);
+                Intent intent = new Intent(BankcardActivity.this, AddCardActivity.class);
                 // Started without a result code; the new card appears through the reload in
                 // onResume when this screen comes back.
-                startActivity(intent1);
+                startActivity(intent);
                 break;
             default:
                 break;
