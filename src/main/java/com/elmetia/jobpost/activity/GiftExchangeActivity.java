@@ -143,8 +143,7 @@ public class GiftExchangeActivity extends RetrofitActivity implements PlatformMo
         // The "0.00" pattern always shows two decimals, for example 12.5 becomes "12.50" and 3
         // becomes "3.00".
         DecimalFormat df = new DecimalFormat("0.00");
-        String s = df.format(msg.getPlatformMoney());
-        tv_gift_num.setText("" + s);
+        tv_gift_num.setText(df.format(msg.getPlatformMoney()));
     }
 
 

@@ -348,8 +348,7 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 		case R.id.tvToRecommend:
 			// A logged-in user gets a share panel. A guest goes to registration with the
 			// "showshare" extra.
-			boolean islogin= Constant.ISLOGIN;
-			if(islogin){
+			if(Constant.ISLOGIN){
 				SharedPreferences sp=getSharedPreferences("test", MODE_PRIVATE);
 				String appUserId = sp.getString("appUserId", "");
 				// Loads the user; showAppuser sets phone and then opens the share.
