@@ -118,20 +118,16 @@ public class FriendrecommendationActivity extends RetrofitActivity implements Vi
             case R.id.ll_haoyouliebiao:
                 // Intents are built with the application context from App.getApp() rather than
                 // with this activity.
-                Intent intent1 = new Intent(App.getApp(), ApplicationsRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(App.getApp(), ApplicationsRecordActivity.class));
                 break;
             case R.id.ll_tuijianhaoyou:
-                Intent intent2 = new Intent(App.getApp(), FragCommendFriend.class);
-                startActivity(intent2);
+                startActivity(new Intent(App.getApp(), FragCommendFriend.class));
                 break;
             case R.id.ll_tongxunlu:
-                Intent intent3 = new Intent(App.getApp(), FragContactList.class);
-                startActivity(intent3);
+                startActivity(new Intent(App.getApp(), FragContactList.class));
                 break;
             case R.id.ll_fujinderen:
-                Intent intent4 = new Intent(App.getApp(), FragNearbylist.class);
-                startActivity(intent4);
+                startActivity(new Intent(App.getApp(), FragNearbylist.class));
                 break;
             case R.id.leftImage://返回键
                 finish();
