@@ -180,17 +180,17 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
                             String phone = manager.getPhone();
                             // ACTION_DIAL opens the dialer with the number filled in, e.g. "tel:"
                             // + "4001234567", and the user still has to press call.
-                            Intent data = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                            data.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(data);
+                            Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+                            dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            startActivity(dialIntent);
 
                 } else {
 
-                    Intent intent1 = new Intent(this, LoginActivity.class);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
                     // The extra's value equals its key. The submit path below uses "jobdetails"
                     // instead, so the two routes into LoginActivity carry different keys.
-                    intent1.putExtra("jobdetailactivity", "jobdetailactivity");
-                    startActivity(intent1);
+                    loginIntent.putExtra("jobdetailactivity", "jobdetailactivity");
+                    startActivity(loginIntent);
                     finish();
                 }
                 break;
@@ -206,9 +206,9 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
                     // Sends the user, the factory and the job ID of the job loaded by show().
                     presenter.deliveryresume(userId, jobDetailsModule.getFactoryId(), jobDetailsModule.getId());
                 } else {
-                    Intent intent1 = new Intent(this, LoginActivity.class);
-                    intent1.putExtra("jobdetails", "jobdetails");
-                    startActivity(intent1);
+                    Intent loginIntent = new Intent(this, LoginActivity.class);
+                    loginIntent.putExtra("jobdetails", "jobdetails");
+                    startActivity(loginIntent);
                     finish();
                 }
                 break;

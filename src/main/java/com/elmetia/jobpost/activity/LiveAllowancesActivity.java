@@ -354,9 +354,9 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 				// Loads the user; showAppuser sets phone and then opens the share.
 				getappUserPresenter.getAppUser(appUserId);
 			}else{
-				Intent intent6=new Intent(this, RegisterActivity.class);
-				intent6.putExtra("showshare", "showshare");
-				startActivity(intent6);
+				Intent registerIntent=new Intent(this, RegisterActivity.class);
+				registerIntent.putExtra("showshare", "showshare");
+				startActivity(registerIntent);
 			}
 			break;
 		default:
