@@ -201,9 +201,9 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 					// Remaining wait is the start date pushed forward by term days, compared with
 					// the server time in the record rather than the device clock. Zero or less
 					// means the wait is over.
-					long startTime=DateUtils.subDate(DateUtils.plusDay(liveAllowances.getTerm(), DateUtils.stringToDate(liveAllowances.getStartTime())),
+					long timeLeft=DateUtils.subDate(DateUtils.plusDay(liveAllowances.getTerm(), DateUtils.stringToDate(liveAllowances.getStartTime())),
 							DateUtils.stringToDate(liveAllowances.getSystemTime()));
-					if(startTime<=0){//还没申请
+					if(timeLeft<=0){//还没申请
 						addView();
 					}else{
 						layout_linflag = getLayoutInflater().inflate(R.layout.layout_linflag, null);
@@ -216,7 +216,7 @@ public class LiveAllowancesActivity extends RetrofitActivity implements GetLiveA
 						linFlag.removeAllViews();
 						linFlag.addView(layout_linflag);
 						// The value is positive in this branch, so abs leaves it as it is.
-						time=Math.abs(startTime);
+						time=Math.abs(timeLeft);
 						tvCountDown.setText(DateUtils.formatTime(time));
 						start();
 					}
