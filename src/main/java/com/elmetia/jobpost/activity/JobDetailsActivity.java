@@ -54,7 +54,7 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
     /**
      * User record from showManager(); it stays null until that callback has run.
      */
-    private ManagerUserModule manager;
+    private ManagerUserModule msg;
     private RelativeLayout rl_deliverresume;
 
     @Override
@@ -124,7 +124,7 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
 
     /**
      * Runs when an existing instance receives a new intent instead of being recreated; only the
-     * job is reloaded, so manager from the first load is kept.
+     * job is reloaded, so msg from the first load is kept.
      */
     @Override
     protected void onNewIntent(Intent intent) {
@@ -176,8 +176,8 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
                 // Dials only when logged in and the user record has a phone. Otherwise, including
                 // a logged-in user with no record or an empty phone, it opens login and closes this
                 // screen.
-                if (Constant.ISLOGIN && manager != null && !TextUtils.isEmpty(manager.getPhone()) && manager.getPhone().length() > 0) {
-                            String phone = manager.getPhone();
+                if (Constant.ISLOGIN && msg != null && !TextUtils.isEmpty(msg.getPhone()) && msg.getPhone().length() > 0) {
+                            String phone = msg.getPhone();
                             // ACTION_DIAL opens the dialer with the number filled in, e.g. "tel:"
                             // + "4001234567", and the user still has to press call.
                             Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -254,9 +254,9 @@ public class JobDetailsActivity extends RetrofitActivity implements ManageUserVi
     }
 
     @Override
-    public void showManager(ManagerUserModule manager) {
+    public void showManager(ManagerUserModule msg) {
         // Kept for the customer-service click in onClick.
-        this.manager = manager;
+        this.msg = msg;
     }
 
     /**
