@@ -53,7 +53,7 @@ public class TranctionRecordActivity extends RetrofitActivity implements Trancti
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题栏
         setContentView(R.layout.activity_tranctionrecord);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             SystemBarTintManager tintManager = new SystemBarTintManager(this);
