@@ -1,6 +1,6 @@
 /*
  * Settings: opens ChangepasswordActivity and AboutusActivity, and logs out (the "test"
- * preferences cleared, the login flag reset, the IM stand-in disconnected), then shows the login.
+ * preferences cleared, the login flag reset, the IM disconnected), then shows the login.
  */
 package com.elmetia.jobpost.activity;
 
