@@ -54,7 +54,7 @@ public class WelfarePacketActivity extends RetrofitActivity implements GetredPac
     private TextView mytext;
     private ImageView leftImage;
     private MyAdapter myAdapter;
-    private GetredpacketPresenter presenter1;
+    private GetredpacketPresenter getredpacketPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class WelfarePacketActivity extends RetrofitActivity implements GetredPac
         // showError and showIntentError below.
         presenterOpen = new OpenPacketPresenter(this);
         presenter = new RedpacketListPresenter(this);
-        presenter1 = new GetredpacketPresenter(this);
+        getredpacketPresenter = new GetredpacketPresenter(this);
         // From KitKat on, the status and navigation bars are made translucent, and the tint
         // manager paints colorPrimary behind them so they keep a solid colour.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
