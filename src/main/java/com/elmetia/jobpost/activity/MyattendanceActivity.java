@@ -61,7 +61,7 @@ public class MyattendanceActivity extends RetrofitActivity implements PickerTime
      * Set only by showData; onCreate declares a local of the same name, so this field stays null
      * until a date comes back.
      */
-    private String s;
+    private String yearMonth;
 
     private FrameLayout fl_framgLayout_atte;
     private FragAllatte frag1;
@@ -116,20 +116,20 @@ public class MyattendanceActivity extends RetrofitActivity implements PickerTime
 
         tv_month.setOnClickListener(this);
 
-        long time1 = System.currentTimeMillis();
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        Date d2 = new Date(time1);
+        long now = System.currentTimeMillis();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        Date today = new Date(now);
         // Formatting as yyyy-MM-dd and keeping the first seven characters leaves yyyy-MM, so the
         // label and the request both carry only year and month.
-        String s = format1.format(d2).substring(0, 7);
-        tv_month.setText(s);
+        String yearMonth = format.format(today).substring(0, 7);
+        tv_month.setText(yearMonth);
 
         SharedPreferences sharedPreferences = getSharedPreferences("test", Context.MODE_PRIVATE);
         // If no id has been stored, the empty-string default is what gets sent; 1 and 100 below
         // are passed as they stand.
         String appUserId = sharedPreferences.getString("appUserId", "");
 
-        presenter.atterecord(appUserId,s, 1, 100);
+        presenter.atterecord(appUserId,yearMonth, 1, 100);
 
     }
 
@@ -181,8 +181,8 @@ public class MyattendanceActivity extends RetrofitActivity implements PickerTime
     public void showData(String data) {
         // data must hold at least seven characters or substring throws; for yyyy-MM-dd input the
         // label becomes yyyy-MM.
-        s = data.substring(0, 7);
-        tv_month.setText(s);
-        presenter.atterecord(getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", ""), s, 1, 100);
+        yearMonth = data.substring(0, 7);
+        tv_month.setText(yearMonth);
+        presenter.atterecord(getSharedPreferences("test", Context.MODE_PRIVATE).getString("appUserId", ""), yearMonth, 1, 100);
     }
 }
