@@ -140,22 +140,20 @@ public class MypurseActivity extends RetrofitActivity implements PlatformMoneyVi
                 }
                 // The withdrawal screen gets the formatted balance as money and the module's
                 // getMoney value as mostYuan, two separate values from the same response.
-                Intent intent2 = new Intent(this, WithdrawalsActivity.class);
-                intent2.putExtra("phone", phone);
-                intent2.putExtra("money", money);
+                Intent withdrawalsIntent = new Intent(this, WithdrawalsActivity.class);
+                withdrawalsIntent.putExtra("phone", phone);
+                withdrawalsIntent.putExtra("money", money);
 
-                intent2.putExtra("url", modules.getWithdrawalsUrl());
+                withdrawalsIntent.putExtra("url", modules.getWithdrawalsUrl());
 
-                intent2.putExtra("mostYuan", modules.getMoney());
-                startActivity(intent2);
+                withdrawalsIntent.putExtra("mostYuan", modules.getMoney());
+                startActivity(withdrawalsIntent);
                 break;
             case R.id.tv_mpurse_yinhangka:
-                Intent intent3 = new Intent(this, BankcardActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this, BankcardActivity.class));
                 break;
             case R.id.tv_hongbao:
-                Intent intent4 = new Intent(this, WelfarePacketActivity.class);
-                startActivity(intent4);
+                startActivity(new Intent(this, WelfarePacketActivity.class));
                 break;
             case R.id.tv_url:
                 // Same guard as for withdrawal: the usage page URL comes from the module, so the
@@ -163,9 +161,9 @@ public class MypurseActivity extends RetrofitActivity implements PlatformMoneyVi
                 if (modules == null) {
                     break;
                 }
-                Intent intent0 = new Intent(this, WebviewActivity.class);
-                intent0.putExtra("url", modules.getUsageUrl());
-                startActivity(intent0);
+                Intent usageIntent = new Intent(this, WebviewActivity.class);
+                usageIntent.putExtra("url", modules.getUsageUrl());
+                startActivity(usageIntent);
                 break;
             case R.id.leftImage:
                 finish();
