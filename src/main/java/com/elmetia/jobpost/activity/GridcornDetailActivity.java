@@ -63,8 +63,8 @@ public class GridcornDetailActivity extends RetrofitActivity implements FindGift
     private TextView tv_redeemnow;
     private FindGiftPresenter findGiftPresenter;
     /**
-     * Null until showFind runs; the amount listener, the popup item click and the redeem button
-     * all read it without a null check.
+     * Null until showFind runs; the amount listener and the popup item click read it without a
+     * null check, the redeem button checks it.
      */
     private FindGiftModule gift;
     /**

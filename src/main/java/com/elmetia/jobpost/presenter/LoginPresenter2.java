@@ -12,7 +12,7 @@ import com.elmetia.jobpost.view.LoginView2;
 import java.math.BigDecimal;
 
 /**
- * Presenter for the second login call; only success reaches the view.
+ * Presenter for the second login call.
  */
 public class LoginPresenter2 extends RetrofitPresenter {
     LoginView2 loginView;

@@ -23,8 +23,8 @@ public class SMSPresenter extends RetrofitPresenter {
 
     public void sendSMS(String phone,int type) {
 
-        // The two trailing false flags are passed to addRequest; no other presenter here passes
-        // them.
+        // The two trailing false flags are passed to addRequest; only EverydaysignPresenter also
+        // passes them.
         addRequest(getSelfDriverApi().sendSMS(phone,type), new CallBackListener<ResponseRetrofit<SMSBean>>() {
             @Override
             public void onSuccess(ResponseRetrofit<SMSBean> result) {
