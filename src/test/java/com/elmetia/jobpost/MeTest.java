@@ -29,6 +29,9 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,7 +95,9 @@ public class MeTest extends ServerTestBase {
 
     @Test
     public void dailySignInOnceADay() throws Exception {
-        // The page was built for another user; a login since then signs the new one in.
+        // The page was built for another user; a login since then signs the new one in. Requests
+        // run one at a time in the order sent, so no answer for the first user lands last.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
         ActivityController<MainActivity> controller = meTab("u1", "13800000001", "张伟");
         login("u2", "13800000002", "李娜");
         controller.pause().resume();

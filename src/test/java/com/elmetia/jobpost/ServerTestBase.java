@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import server.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,7 @@ public abstract class ServerTestBase {
     /** Ends what the test left open, so no screen's thread (the home carousel) posts into the next test. */
     @After
     public void destroyActivities() {
+        RxJavaPlugins.reset();
         for (Activity activity : new ArrayList<>(created)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
