@@ -221,12 +221,11 @@ private LinearLayout ll_daka;
             case R.id.ll_friendrecommendation:
                 if (Constant.ISLOGIN) {
                     StatService.onEvent(getActivity(),"shortcut_hy","快捷入口：好友通讯");
-                    Intent intent4 = new Intent(getActivity(), FriendrecommendationActivity.class);
-                    startActivity(intent4);
+                    startActivity(new Intent(getActivity(), FriendrecommendationActivity.class));
                 } else {
-                    Intent intent6 = new Intent(getActivity(), RegisterActivity.class);
-                    intent6.putExtra("friendrecommendationactivity", "friendrecommendationactivity");
-                    startActivity(intent6);
+                    Intent registerIntent = new Intent(getActivity(), RegisterActivity.class);
+                    registerIntent.putExtra("friendrecommendationactivity", "friendrecommendationactivity");
+                    startActivity(registerIntent);
                 }
                 break;
             case R.id.ll_sharesoftware:
@@ -236,29 +235,27 @@ private LinearLayout ll_daka;
                     // The share opens in showAppuser, once the user's phone is known.
                     getappUserPresenter.getAppUser(appUserId);
                 } else {
-                    Intent intent6 = new Intent(getActivity(), RegisterActivity.class);
-                    intent6.putExtra("showshare", "showshare");
-                    startActivity(intent6);
+                    Intent registerIntent = new Intent(getActivity(), RegisterActivity.class);
+                    registerIntent.putExtra("showshare", "showshare");
+                    startActivity(registerIntent);
                 }
                 break;
             case R.id.search_et_input:
                 StatService.onEvent(getActivity(),"searchView_home","首页顶部搜索框");
-                Intent intent1 = new Intent(getActivity(), SearchActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(getActivity(), SearchActivity.class));
                 break;
             case R.id.ll_city:
-                Intent intent2 = new Intent(getActivity(), LocationActivity.class);
+                Intent locationIntent = new Intent(getActivity(), LocationActivity.class);
                 // Request code 100 is matched in onActivityResult to reload the city.
-                startActivityForResult(intent2, 100);
+                startActivityForResult(locationIntent, 100);
                 break;
             case R.id.ll_daka:
                 if (Constant.ISLOGIN) {
-                    Intent intent5 = new Intent(getActivity(), ClockActivity.class);
-                    startActivity(intent5);
+                    startActivity(new Intent(getActivity(), ClockActivity.class));
                 } else {
-                    Intent intent5 = new Intent(getActivity(), RegisterActivity.class);
-                    intent5.putExtra("clockactivity", "clockactivity");
-                    startActivity(intent5);
+                    Intent registerIntent = new Intent(getActivity(), RegisterActivity.class);
+                    registerIntent.putExtra("clockactivity", "clockactivity");
+                    startActivity(registerIntent);
                 }
                 break;
         }

@@ -160,19 +160,16 @@ public class Frag2 extends ConversationFragment implements GetappUserView,Corner
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.ll_shenqingjilu://申请记录
-                Intent intent1=new Intent(App.getApp(),ApplicationsRecordActivity.class);
-                startActivity(intent1);
+                startActivity(new Intent(App.getApp(),ApplicationsRecordActivity.class));
                 break;
             case R.id.ll_toudijieguo://投递结果
                 // Hides the delivery-count badge when the delivery-result row is tapped. The badge
                 // comes back only when the next shownum call reports a count above zero.
                 tv_deliverynum.setVisibility(View.GONE);
-                Intent intent2=new Intent(App.getApp(), DeliveryResultActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(App.getApp(), DeliveryResultActivity.class));
                 break;
             case R.id.ll_xitongtongzhi://系统通知
-                Intent intent3=new Intent(App.getApp(), SystemNotificationActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(App.getApp(), SystemNotificationActivity.class));
                 break;
         }
 

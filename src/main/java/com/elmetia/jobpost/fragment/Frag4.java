@@ -212,32 +212,28 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
 
         switch (v.getId()) {
             case R.id.frame_set://跳转到设置
-                Intent intent1 = new Intent(getActivity(), MySetActivity.class);
-                getActivity().startActivity(intent1);
+                getActivity().startActivity(new Intent(getActivity(), MySetActivity.class));
                 break;
             case R.id.fl_qr://二维码
                 MyqrcodeDialog dialog = new MyqrcodeDialog(getActivity(), R.style.dialog);
                 dialog.show();
                 break;
             case R.id.ll_jianliguanli://简历管理
-                Intent intent3 = new Intent(getActivity(), ResumeManagerActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), ResumeManagerActivity.class));
                 break;
             //我的蓝钞
             case R.id.ll_lanbi:
-                Intent intent2 = new Intent(getActivity(), MypurseActivity.class);
-                intent2.putExtra("phone", phone);
-                startActivity(intent2);
+                Intent purseIntent = new Intent(getActivity(), MypurseActivity.class);
+                purseIntent.putExtra("phone", phone);
+                startActivity(purseIntent);
                 break;
             //补助
             case R.id.tv_subsidization:
-                Intent intent8 = new Intent(getActivity(), LiveAllowancesActivity.class);
-                startActivity(intent8);
+                startActivity(new Intent(getActivity(), LiveAllowancesActivity.class));
                 break;
             //我的考勤
             case R.id.ll_my_myattendance:
-                Intent intent6 = new Intent(getActivity(), MyattendanceActivity.class);
-                startActivity(intent6);
+                startActivity(new Intent(getActivity(), MyattendanceActivity.class));
                 break;
             //我的经理
             case R.id.ll_my_mymanager:
@@ -246,8 +242,7 @@ public class Frag4 extends RetrofitFragment implements EverydaysignView, GetappU
                 break;
             //我的岗位
             case R.id.ll_my_mypost:
-                Intent intent7 = new Intent(getActivity(), MypostActivity.class);
-                startActivity(intent7);
+                startActivity(new Intent(getActivity(), MypostActivity.class));
                 break;
             case R.id.tv_myicon://换头像
                 startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PersonInfoActivity.PICK_AVATAR);
